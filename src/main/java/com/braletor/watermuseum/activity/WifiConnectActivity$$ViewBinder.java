@@ -1,0 +1,44 @@
+package com.braletor.watermuseum.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.braletor.watermuseum.R;
+
+public class WifiConnectActivity$$ViewBinder<T extends com.braletor.watermuseum.activity.WifiConnectActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.wifi_intro, "field 'wifi_intro'");
+    target.wifi_intro = finder.castView(view, R.id.wifi_intro, "field 'wifi_intro'");
+    view = finder.findRequiredView(source, R.id.networkAnomalyLayout, "field 'networkAnomalyLayout' and method 'setNetworkAnomalyLayout'");
+    target.networkAnomalyLayout = finder.castView(view, R.id.networkAnomalyLayout, "field 'networkAnomalyLayout'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setNetworkAnomalyLayout();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.backLayout, "method 'backLayout'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.backLayout();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.webView = null;
+    target.loading = null;
+    target.wifi_intro = null;
+    target.networkAnomalyLayout = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.braletor.watermuseum.controller;
+
+public interface FreeWifiController {
+
+	/**
+	 * All three parameters are Strings, so their order is not type-checked.
+	 */
+	void updateWebuser(String openid, String mobile, String code);
+
+	void getWiFi(String bssid);
+}

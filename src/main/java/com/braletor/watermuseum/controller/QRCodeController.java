@@ -1,0 +1,10 @@
+package com.braletor.watermuseum.controller;
+
+public interface QRCodeController {
+
+    /**
+     * id is the only input; the result is delivered elsewhere since this returns void.
+     */
+    void getQRCodeList(String id);
+
+}

@@ -1,0 +1,7 @@
+package com.braletor.watermuseum.controller;
+
+/**
+ * Declares no operations; it serves only as a type.
+ */
+public interface ScanCodeController {
+}

@@ -1,0 +1,8 @@
+package com.braletor.watermuseum.controller;
+
+/**
+ * No methods; implementing it requires nothing.
+ */
+public interface VersionController {
+
+}

@@ -1,0 +1,45 @@
+package com.braletor.watermuseum.controller.impl;
+
+import com.braletor.watermuseum.callback.ConnectionFailedCallBack;
+import com.braletor.watermuseum.controller.ConnectionFailedController;
+import com.braletor.watermuseum.model.GetWiFiEntity;
+import com.braletor.watermuseum.service.ConnectionFailedService;
+import com.braletor.watermuseum.view.ConnectionFailedView;
+
+import javax.inject.Inject;
+
+/**
+ * Passes a bssid lookup to ConnectionFailedService and relays the Wi-Fi result or error to the
+ * view.
+ */
+public class ConnectionFailedControllerImpl implements ConnectionFailedController, ConnectionFailedCallBack {
+
+	private ConnectionFailedView connectionFailedView;
+
+	@Inject
+	ConnectionFailedService connectionFailedService;
+
+	@Inject
+	public ConnectionFailedControllerImpl(ConnectionFailedView connectionFailedView) {
+		super();
+		this.connectionFailedView = connectionFailedView;
+	}
+
+	@Override
+	public void getWiFi(String bssid) {
+		// The bssid comes first and the callback last, unlike getYqInfo calls, which pass the
+		// callback first.
+		connectionFailedService.getWiFi(bssid,this);
+	}
+
+	@Override
+	public void onGetWiFiErrorResponse() {
+		connectionFailedView.onGetWiFiErrorResponse();
+	}
+
+	@Override
+	public void onGetWiFiSuccess(GetWiFiEntity getWiFiEntity) {
+		connectionFailedView.onGetWiFiSuccess(getWiFiEntity);
+	}
+
+}

@@ -1,0 +1,103 @@
+package com.braletor.watermuseum.controller.impl;
+
+import com.braletor.watermuseum.callback.MainCallBack;
+import com.braletor.watermuseum.controller.MainController;
+import com.braletor.watermuseum.domain.AdvertisingPicture;
+import com.braletor.watermuseum.model.VersionEntity;
+import com.braletor.watermuseum.model.YqInfoEntity;
+import com.braletor.watermuseum.service.MainService;
+import com.braletor.watermuseum.view.MainView;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Forwards ad, version and invitation requests to MainService and relays each result to the view
+ * unchanged.
+ */
+public class MainControllerImpl implements MainController, MainCallBack {
+
+    private MainView mainView;
+
+    @Inject
+    MainService mainService;
+
+    @Inject
+    public MainControllerImpl(MainView mainView) {
+        this.mainView = mainView;
+    }
+
+    @Override
+    public void getAdList() {
+        mainService.getAdList(this);
+    }
+
+    @Override
+    public void getVersion() {
+        mainService.getAppVersion(this);
+    }
+
+    /**
+     * 获取用户邀请信息
+     * @param userId
+     */
+    @Override
+    public void getYqInfo(String userId) {
+        mainService.getYqInfo(this, userId);
+    }
+
+    /**
+     * 绑定邀请码
+     * @param userId
+     * @param httpId
+     * @param name
+     * @param mobile
+     */
+    @Override
+    public void addNum(String userId, String httpId, String name, String mobile) {
+        // Invitation calls take the callback as the first argument, before the user data.
+        mainService.getAddMum(this, userId, httpId, name, mobile);
+    }
+
+    @Override
+    public void onGetAdSuccess(List<AdvertisingPicture> datas) {
+        mainView.onGetAdSuccess(datas);
+    }
+
+    @Override
+    public void onGetVersion(VersionEntity versionEntity) {
+        // A version result is forwarded as onGetVersionSuccess; no check of its content happens
+        // here.
+        mainView.onGetVersionSuccess(versionEntity);
+    }
+
+    /**
+     * 获取邀请码信息
+     * @param vip
+     */
+    @Override
+    public void onSuccessResponse(YqInfoEntity vip) {
+        mainView.onSuccessResponse(vip);
+    }
+
+    @Override
+    public void onErrorResponse() {
+        // Carries no message, unlike onADDErrorResponse, which passes msg through.
+        mainView.onErrorResponse();
+    }
+
+    /**
+     * 绑定邀请码
+     * @param msg
+     */
+    @Override
+    public void onADDSuccessResponse(String msg) {
+        mainView.onADDSuccessResponse(msg);
+    }
+
+    @Override
+    public void onADDErrorResponse(String msg) {
+        mainView.onADDErrorResponse(msg);
+    }
+}

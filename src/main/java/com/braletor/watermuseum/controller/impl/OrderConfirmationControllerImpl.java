@@ -1,0 +1,68 @@
+package com.braletor.watermuseum.controller.impl;
+
+import com.braletor.watermuseum.callback.OrderConfirmationCallBack;
+import com.braletor.watermuseum.controller.OrderConfirmationController;
+import com.braletor.watermuseum.model.AddOrderEntity;
+import com.braletor.watermuseum.model.GetOrderInfoEntity;
+import com.braletor.watermuseum.service.OrderConfirmationService;
+import com.braletor.watermuseum.view.OrderConfirmationView;
+
+import javax.inject.Inject;
+
+/**
+ * Relays order creation and order-info lookup to OrderConfirmationService and passes the results
+ * to the view.
+ */
+public class OrderConfirmationControllerImpl implements OrderConfirmationController, OrderConfirmationCallBack{
+
+    private OrderConfirmationView orderConfirmationView;
+
+    @Inject
+    OrderConfirmationService orderConfirmationService;
+
+    @Inject
+    public OrderConfirmationControllerImpl(OrderConfirmationView orderConfirmationView) {
+        this.orderConfirmationView = orderConfirmationView;
+    }
+
+    @Override
+    public void addOrder(String access_token, String touristType, String selDate, String visitPlayNum, String visitNum, String visitName, String contactName, String tel, String bheckIn, String attractionId, String orderType, String couponId) {
+        orderConfirmationService.addOrder(access_token, touristType, selDate, visitPlayNum, visitNum, visitName, contactName, tel, bheckIn, attractionId, orderType, couponId, this);
+    }
+
+    @Override
+    public void getOrderInfo(String out_trade_no) {
+        // Null or empty out_trade_no is forwarded as is; no validation happens in this class.
+        orderConfirmationService.getOrderInfo(out_trade_no, this);
+    }
+
+    @Override
+    public void showProgress() {
+        orderConfirmationView.showProgress();
+    }
+
+    @Override
+    public void hideProgress() {
+        orderConfirmationView.hideProgress();
+    }
+
+    @Override
+    public void onAddOrderError() {
+        orderConfirmationView.onAddOrderError();
+    }
+
+    @Override
+    public void onAddOrderSuccess(AddOrderEntity addOrderEntity) {
+        orderConfirmationView.onAddOrderSuccess(addOrderEntity);
+    }
+
+    @Override
+    public void onOrderInfoError() {
+        orderConfirmationView.onOrderInfoError();
+    }
+
+    @Override
+    public void onOrderInfoSuccess(GetOrderInfoEntity getOrderInfoEntity) {
+        orderConfirmationView.onOrderInfoSuccess(getOrderInfoEntity);
+    }
+}

@@ -1,0 +1,10 @@
+package com.braletor.watermuseum.service;
+
+import com.braletor.watermuseum.callback.CouponCallBack;
+
+public interface CouponService {
+    /**
+     * Both the user id and the phone are sent, and the list arrives through CouponCallBack.
+     */
+    void getUseryhList(String platform_userid, String userphone, CouponCallBack couponCallBack);
+}

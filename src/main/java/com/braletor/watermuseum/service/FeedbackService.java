@@ -1,0 +1,11 @@
+package com.braletor.watermuseum.service;
+
+import com.braletor.watermuseum.callback.FeedbackCallBack;
+
+public interface FeedbackService {
+
+    /**
+     * Implementations show progress before the request and hide it in onAfter.
+     */
+    void addMessage(String platform_userid, String feedback_content, String name, FeedbackCallBack feedbackCallBack);
+}

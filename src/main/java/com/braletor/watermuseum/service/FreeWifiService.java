@@ -1,0 +1,13 @@
+package com.braletor.watermuseum.service;
+
+import com.braletor.watermuseum.callback.FreeWifiCallBack;
+
+/**
+ * Both calls are asynchronous, so results reach the caller only through FreeWifiCallBack.
+ */
+public interface FreeWifiService {
+
+    void getWiFi(String mac, FreeWifiCallBack freeWifiCallBack);
+
+    void updateWebuser(String black_phone, String black_mac, String black_token, FreeWifiCallBack freeWifiCallBack);
+}

@@ -1,0 +1,12 @@
+package com.braletor.watermuseum.service;
+
+import com.braletor.watermuseum.callback.GuideServiceCallBack;
+
+/**
+ * Groups getCloseDate, getUseryhList and getExplainList behind one GuideServiceCallBack type.
+ */
+public interface GuideServiceService {
+    void getCloseDate(GuideServiceCallBack guideServiceCallBack);
+    void getUseryhList(String platform_userid, String phone, GuideServiceCallBack guideServiceCallBack);
+    void getExplainList(String yp_id, GuideServiceCallBack guideServiceCallBack);
+}

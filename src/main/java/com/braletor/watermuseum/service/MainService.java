@@ -1,0 +1,18 @@
+package com.braletor.watermuseum.service;
+
+import com.braletor.watermuseum.callback.MainCallBack;
+
+public interface MainService {
+    //获取ad
+    void getAdList(MainCallBack mainCallBack);
+
+    /**
+     * The argument order is callback, msg, phone, remarks, type, and all four after the callback
+     * are strings.
+     */
+    void getAddMum(MainCallBack mainCallBack, String msg, String phone, String remarks, String type);
+
+    void getAppVersion(MainCallBack mainCallBack);
+
+    void getYqInfo(MainCallBack mainCallBack, String yqid);
+}

@@ -1,0 +1,7 @@
+package com.braletor.watermuseum.service;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface PaymentFailureService {
+}

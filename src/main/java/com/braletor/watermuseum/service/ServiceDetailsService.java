@@ -1,0 +1,13 @@
+package com.braletor.watermuseum.service;
+
+import com.braletor.watermuseum.callback.ServiceDetailsCallBack;
+
+/**
+ * These are the same order calls as TicketDetailsService, without refundTicket or
+ * getNotUsedTicketList.
+ */
+public interface ServiceDetailsService {
+    void getOrderInfo(String orderid, ServiceDetailsCallBack serviceDetailsCallBack);
+    void cancelOrder(String orderid, ServiceDetailsCallBack serviceDetailsCallBack);
+    void repay(String orderid, ServiceDetailsCallBack serviceDetailsCallBack);
+}

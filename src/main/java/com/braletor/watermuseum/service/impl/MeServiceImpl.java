@@ -1,0 +1,76 @@
+package com.braletor.watermuseum.service.impl;
+
+import android.text.TextUtils;
+
+import com.braletor.watermuseum.callback.MeCallBack;
+import com.braletor.watermuseum.model.LoginEntity;
+import com.braletor.watermuseum.model.UpdateLogoEntity;
+import com.braletor.watermuseum.service.MeService;
+import com.braletor.watermuseum.utils.OkHttpClientManager;
+import com.braletor.watermuseum.utils.SplicingString;
+import com.squareup.okhttp.Request;
+
+import java.io.File;
+
+public class MeServiceImpl implements MeService {
+    @Override
+    public void updateLogo(String id, String path, final MeCallBack meCallBack) {
+        String url = "http://203.0.113.10:8082/sl_servise/webService/webService_index.action?";
+        OkHttpClientManager.Param params[] = {new OkHttpClientManager.Param("sign", new SplicingString().setHeadImage(id)), new OkHttpClientManager.Param("method", "updateLogo"), new OkHttpClientManager.Param("id", id)};
+        OkHttpClientManager.getUploadDelegate().postAsyn(url, "pic", new File(path), params, new OkHttpClientManager.ResultCallback<UpdateLogoEntity>() {
+            @Override
+            public void onBefore(Request request) {
+                super.onBefore(request);
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+            }
+
+            @Override
+            public void onError(Request request, Exception e) {
+
+            }
+
+            @Override
+            public void onResponse(UpdateLogoEntity response) {
+                if (response == null || TextUtils.isEmpty(response.getPic())){
+
+                }else {
+                    meCallBack.onUpdateLogoSuccesson(response.getPic());
+                }
+            }
+        }, null);
+    }
+
+    @Override
+    public void updateWebuser(String id, String name, final MeCallBack meCallBack) {
+        String url = new SplicingString().updateWebuser(id, name, "");
+        OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<LoginEntity>() {
+            @Override
+            public void onBefore(Request request) {
+                super.onBefore(request);
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+            }
+
+            @Override
+            public void onError(Request request, Exception e) {
+
+            }
+
+            @Override
+            public void onResponse(LoginEntity response) {
+                if (response == null || response.getRetcode() != 0){
+
+                }else {
+                    meCallBack.onUpdateWebuserSuccess(response);
+                }
+            }
+        });
+    }
+}

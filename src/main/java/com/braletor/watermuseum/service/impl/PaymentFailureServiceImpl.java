@@ -1,0 +1,6 @@
+package com.braletor.watermuseum.service.impl;
+
+import com.braletor.watermuseum.service.PaymentFailureService;
+
+public class PaymentFailureServiceImpl implements PaymentFailureService {
+}

@@ -1,0 +1,7 @@
+package com.braletor.watermuseum.utils;
+
+/**
+ * Declares no fields or methods, so it provides no behavior.
+ */
+public class RQCodeUtils {
+}
