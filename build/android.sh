@@ -24,6 +24,8 @@ for aar in "$target"/aars-all/*.aar; do
         unzip -qo "$dir/classes.jar" -d "$classes" -x "META-INF/*" || [ $? -eq 11 ]  # 11: only META-INF inside
     fi
 done
+# R classes of the map SDK module and of the Mapbox stand-in (their ids and drawables are in src/main/res)
+packages+=(com.zalvania.map3d com.mapbox.mapboxsdk)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")

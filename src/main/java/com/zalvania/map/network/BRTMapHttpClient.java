@@ -76,6 +76,18 @@ public class BRTMapHttpClient {
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
     /**
+     * The address of a map service: the given one, or, when the system property zalvania.server
+     * is set, the same path on that server.
+     */
+    static String address(String defaultURL) {
+        String server = System.getProperty("zalvania.server");
+        if (TextUtils.isEmpty(server)) {
+            return defaultURL;
+        }
+        return server.replaceAll("/+$", "") + HttpUrl.parse(defaultURL).encodedPath();
+    }
+
+    /**
      * 登录.
      *
      * @param params   请求接口参数
@@ -83,7 +95,7 @@ public class BRTMapHttpClient {
      * @return 请求接口
      */
     public LoginRequestHandler getLoginRequest(@NonNull LoginRequestParams params, @NonNull final LoginCallback callback) {
-        HttpUrl requestURL = HttpUrl.parse(loginURL);
+        HttpUrl requestURL = HttpUrl.parse(address(loginURL));
 
         HttpUrl url = requestURL.newBuilder()
                 .addQueryParameter("account", params.account)
@@ -127,7 +139,7 @@ public class BRTMapHttpClient {
      * @return 请求接口
      */
     public BuildingsRequestHandler getUserBuildings(BuildingsRequestParams params, final BuildingsCallback callback) {
-        HttpUrl requestURL = HttpUrl.parse(buildingsURL);
+        HttpUrl requestURL = HttpUrl.parse(address(buildingsURL));
 
         Integer userId = Integer.valueOf(params.userId);
         Map<String, Object> map = new HashMap<>();
@@ -178,7 +190,7 @@ public class BRTMapHttpClient {
      * @return 请求接口
      */
     public BuildingLicenseRequestHandler getBuildingLicense(BuildingLicenseRequestParams params, final BuildingLicenseCallback callback) {
-        HttpUrl requestURL = HttpUrl.parse(buildingLicenseURL);
+        HttpUrl requestURL = HttpUrl.parse(address(buildingLicenseURL));
 
         HttpUrl url = requestURL.newBuilder()
                 .addQueryParameter("appkey", params.appkey)
@@ -221,7 +233,7 @@ public class BRTMapHttpClient {
      * @return 请求接口
      */
     public RouteServiceRequestHandler getRouteService(RouteServiceParams params, final RouteServiceCallback callback) {
-        HttpUrl requestURL = HttpUrl.parse(routeServiceURL);
+        HttpUrl requestURL = HttpUrl.parse(address(routeServiceURL));
 
         HttpUrl.Builder builder = requestURL.newBuilder()
                 .addQueryParameter("buildingID", params.buildingID)
@@ -272,7 +284,7 @@ public class BRTMapHttpClient {
      * @return 请求接口
      */
     public RouteServiceV3RequestHandler getRouteService(RouteServiceV3Params params, final RouteServiceV3Callback callback) {
-        HttpUrl requestURL = HttpUrl.parse(routeServiceV3URL);
+        HttpUrl requestURL = HttpUrl.parse(address(routeServiceV3URL));
 
         RouteServiceV3Params.RoutePoint startPoint = params.getStart();
         RouteServiceV3Params.RoutePoint endPoint = params.getEnd();
@@ -350,7 +362,7 @@ public class BRTMapHttpClient {
      * @return 请求接口
      */
     public BuildingTileSourceRequestHandler getTileSource(final BuildingTileSourceParams params, final TileSourceCallback callback){
-        HttpUrl requestURL = HttpUrl.parse(tileSourceURL);
+        HttpUrl requestURL = HttpUrl.parse(address(tileSourceURL));
 
         HttpUrl.Builder builder = requestURL.newBuilder()
                 .addQueryParameter("buildingID", params.buildingID);
@@ -396,7 +408,7 @@ public class BRTMapHttpClient {
      * @return 请求接口
      */
     public BuildingCBMRequestHandler getBuildingCBM(final BuildingCBMParams params, final BuildingCBMCallback callback) {
-        HttpUrl requestURL = HttpUrl.parse(buildingCBMURL);
+        HttpUrl requestURL = HttpUrl.parse(address(buildingCBMURL));
 
         HttpUrl.Builder builder = requestURL.newBuilder()
                 .addQueryParameter("buildingID", params.buildingID);

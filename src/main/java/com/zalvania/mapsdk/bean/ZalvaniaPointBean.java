@@ -1,0 +1,19 @@
+package com.zalvania.mapsdk.bean;
+
+import java.io.Serializable;
+
+/**
+ * A point of the route network given as longitude and latitude.
+ */
+public class ZalvaniaPointBean implements Serializable {
+    private double lng;
+    private double lat;
+
+    public double getLng() {
+        return lng;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Mapbox Android SDK 6.x (com.mapbox.mapboxsdk, its renderer is native and can't run
+ * here): only the members the map code calls. Layers, sources and their settings are kept in memory.
+ */
+package com.mapbox.mapboxsdk.style.layers;
+
+/**
+ * A fill layer drawing the features of one source.
+ */
+public class FillLayer extends Layer {
+
+    public FillLayer(String layerId, String sourceId) {
+        super(layerId, sourceId);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Mapbox Android SDK 6.x (com.mapbox.mapboxsdk, its renderer is native and can't run
+ * here): only the members the map code calls. Layers, sources and their settings are kept in memory.
+ */
+package com.mapbox.mapboxsdk.style.sources;
+
+/**
+ * A source of map data, known by its id.
+ */
+public abstract class Source {
+    private final String id;
+
+    protected Source(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
