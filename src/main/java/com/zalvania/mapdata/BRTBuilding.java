@@ -13,10 +13,6 @@ public class BRTBuilding {
         return buildingID;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public double getTdMin() {
         return tdMin;
     }

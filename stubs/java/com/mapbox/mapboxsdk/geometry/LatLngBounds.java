@@ -39,9 +39,4 @@ public class LatLngBounds {
     public double getLonWest() {
         return longitudeWest;
     }
-
-    public boolean contains(LatLng latLng) {
-        return latLng.getLatitude() <= latitudeNorth && latLng.getLatitude() >= latitudeSouth
-                && latLng.getLongitude() <= longitudeEast && latLng.getLongitude() >= longitudeWest;
-    }
 }

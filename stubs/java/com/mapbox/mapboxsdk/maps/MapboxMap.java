@@ -146,13 +146,6 @@ public final class MapboxMap {
     }
 
     /**
-     * All layers, bottom first.
-     */
-    public List<Layer> getLayers() {
-        return new ArrayList<>(layers);
-    }
-
-    /**
      * Adds a layer on top of the others.
      */
     public void addLayer(Layer layer) {

@@ -8,12 +8,4 @@ import java.io.Serializable;
 public class ZalvaniaPointBean implements Serializable {
     private double lng;
     private double lat;
-
-    public double getLng() {
-        return lng;
-    }
-
-    public double getLat() {
-        return lat;
-    }
 }

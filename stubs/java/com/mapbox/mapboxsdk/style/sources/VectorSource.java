@@ -22,10 +22,6 @@ public class VectorSource extends Source {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public List<Feature> querySourceFeatures(String[] sourceLayerIds, Expression filter) {
         return new ArrayList<>();
     }
