@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import java.util.Scanner;
  * A view showing a map.
  */
 public class MapView extends FrameLayout {
+    private static final String TAG = "MapView";
     private static final String ASSET_SCHEME = "asset://";
 
     private MapboxMapOptions mapboxMapOptions;
@@ -88,7 +90,8 @@ public class MapView extends FrameLayout {
 
     /**
      * Loads a style given as asset://name from the app's assets: its layers, in order, with their
-     * source, source layer and paint and layout properties. Other addresses are not loaded.
+     * source, source layer and paint and layout properties. Other addresses are not loaded; a
+     * style that can't be read is logged and leaves the map without layers.
      */
     public void setStyleUrl(String url) {
         if (url == null || !url.startsWith(ASSET_SCHEME)) {
@@ -101,7 +104,7 @@ public class MapView extends FrameLayout {
                 mapboxMap.addLayer(toLayer(layers.getJSONObject(i)));
             }
         } catch (Exception e) {
-            throw new IllegalArgumentException("style " + url + " can't be loaded", e);
+            Log.e(TAG, "style " + url + " can't be loaded", e);
         }
     }
 
