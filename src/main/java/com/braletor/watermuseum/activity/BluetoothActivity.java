@@ -46,6 +46,7 @@ import com.braletor.watermuseum.module.BluetoothModule;
 import com.braletor.watermuseum.play.IjkVideoView;
 import com.braletor.watermuseum.utils.HandlerUtils;
 import com.braletor.watermuseum.utils.NormalDialog;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.braletor.watermuseum.utils.ViewTools;
 import com.braletor.watermuseum.view.BluetoothView;
 
@@ -317,7 +318,7 @@ public class BluetoothActivity extends FragmentActivity implements BluetoothView
             }
         }
         if (!(state.equals("2")) && !isListMusic) {
-            url = "http://203.0.113.10:8083/sl/upload/file/" + yqInfoEntity.getInfolist().get(0).getYpwj();
+            url = SplicingString.address("http://203.0.113.10:8083") + "/sl/upload/file/" + yqInfoEntity.getInfolist().get(0).getYpwj();
             if (prvUrl == null || !url.equals(prvUrl)) {
                 bluetoothTitle.setText(yqInfoEntity.getInfolist().get(0).getName());
                 ijkVideoView.setVideoPath(url);
@@ -377,7 +378,7 @@ public class BluetoothActivity extends FragmentActivity implements BluetoothView
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (dialogList.size() > position) {
                     Map<String, String> stringStringMap = (Map<String, String>) dialogList.get(position);
-                    url = "http://203.0.113.10:8083/sl/upload/file/" + stringStringMap.get("link").toString();
+                    url = SplicingString.address("http://203.0.113.10:8083") + "/sl/upload/file/" + stringStringMap.get("link").toString();
                     playCheck.setEnabled(true);
                     musicLoadLayout.setVisibility(View.VISIBLE);
                     musicLoadLayout.startAnimation(hyperspaceJumpAnimation);

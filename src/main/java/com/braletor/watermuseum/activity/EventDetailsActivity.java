@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.braletor.watermuseum.R;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.braletor.watermuseum.utils.T;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -90,7 +91,7 @@ public class EventDetailsActivity extends Activity
         url = getIntent().getStringExtra("id");
         if (!TextUtils.isEmpty(url))
         {
-            url = "http://203.0.113.10:8082/web/activities.html?id=" + url;
+            url = SplicingString.address("http://203.0.113.10:8082") + "/web/activities.html?id=" + url;
             Log.d(TAG, "onCreate: " + url);
         } else
         {

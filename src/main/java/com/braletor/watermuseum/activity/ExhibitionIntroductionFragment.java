@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.braletor.watermuseum.R;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -54,7 +55,7 @@ public class ExhibitionIntroductionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.exhibition_introduction, container, false);
         ButterKnife.bind(this, view);
-        webView.loadUrl("http://203.0.113.10:8082/web/sbgk.html");
+        webView.loadUrl(SplicingString.address("http://203.0.113.10:8082") + "/web/sbgk.html");
 
         webView.setWebViewClient(new CustomViewClient());
 

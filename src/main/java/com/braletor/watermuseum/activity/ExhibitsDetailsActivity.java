@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.braletor.watermuseum.utils.T;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -89,7 +90,7 @@ public class ExhibitsDetailsActivity extends Activity{
         url = getIntent().getStringExtra("url");//展品地址
         if(!TextUtils.isEmpty(url)) {//地址不为空
             // The cast assumes the "id" preference is stored as a String.
-            url = "http://203.0.113.10:8082/web/exhibition.html?id=" + url + "&wid=" + (String) pref.getData("id", "string");
+            url = SplicingString.address("http://203.0.113.10:8082") + "/web/exhibition.html?id=" + url + "&wid=" + (String) pref.getData("id", "string");
         }else{
             T.showShort(this,"地址获取出错！");
             finish();

@@ -48,6 +48,7 @@ import com.braletor.watermuseum.services.LoactionService;
 import com.braletor.watermuseum.utils.FileUtils;
 import com.braletor.watermuseum.utils.NormalDialog;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.braletor.watermuseum.view.MainView;
 import com.braletor.watermuseum.zxing.MipcaActivityCapture;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -456,7 +457,7 @@ public class MainActivity extends FragmentActivity implements MainView {
                 if (!TextUtils.isEmpty(picture.getAd_code()) && !ad_code.equals(picture.getAd_code())) {
                     pref.saveData("ad_code", picture.getAd_code());
                     ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-                    ImageLoader.getInstance().loadImage("http://203.0.113.1:8083/sl/upload/news/" + picture.getAd_code(), new SimpleImageLoadingListener() {
+                    ImageLoader.getInstance().loadImage(SplicingString.address("http://203.0.113.1:8083") + "/sl/upload/news/" + picture.getAd_code(), new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             try {
@@ -473,7 +474,7 @@ public class MainActivity extends FragmentActivity implements MainView {
                         Boolean flag = (Boolean) pref.getData("ad_code_error", "boolean");
                         if (!flag) {
                             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-                            ImageLoader.getInstance().loadImage("http://203.0.113.1:8083/sl/upload/news/" + picture.getAd_code(), new SimpleImageLoadingListener() {
+                            ImageLoader.getInstance().loadImage(SplicingString.address("http://203.0.113.1:8083") + "/sl/upload/news/" + picture.getAd_code(), new SimpleImageLoadingListener() {
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                     try {

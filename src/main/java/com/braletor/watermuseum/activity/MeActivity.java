@@ -38,6 +38,7 @@ import com.braletor.watermuseum.module.MeModule;
 import com.braletor.watermuseum.utils.FileUtils;
 import com.braletor.watermuseum.utils.SdcardDetecter;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.braletor.watermuseum.view.MeView;
 import com.braletor.watermuseum.widget.ActionSheetDialog;
 import com.braletor.watermuseum.widget.EditPromoteDialog;
@@ -444,7 +445,7 @@ public class MeActivity extends BaseFragment implements MeView {
             imageLoader.clearMemoryCache();
             imageLoader.clearDiskCache();
             // The stored pic value is appended to the server's upload path.
-            imageLoader.displayImage("http://203.0.113.10:8083/sl/upload/logo/" + (String) pref.getData("pic", "string"), headImage, options);
+            imageLoader.displayImage(SplicingString.address("http://203.0.113.10:8083") + "/sl/upload/logo/" + (String) pref.getData("pic", "string"), headImage, options);
 
             imageLoader.displayImage("drawable://2131165591", whiteImage, options);
         }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.braletor.watermuseum.utils.SplicingString;
 
 public class QuestionnaireActivtiy extends Activity {
 
@@ -61,7 +62,7 @@ public class QuestionnaireActivtiy extends Activity {
         pref = new SharePreferenceUtil(this);
 
         id = getIntent().getStringExtra("id");
-        url = "http://203.0.113.10:8082/web/wj.html?id=" + id; //获取地址
+        url = SplicingString.address("http://203.0.113.10:8082") + "/web/wj.html?id=" + id; //获取地址
 
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true); // 不设置该功能就不能与js交互

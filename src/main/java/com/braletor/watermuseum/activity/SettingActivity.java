@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.braletor.watermuseum.widget.sweetalert.SweetAlertDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -74,7 +75,7 @@ public class SettingActivity extends Activity {
      * the user picks a platform.
      */
     private void share() {
-        UMWeb web = new UMWeb("http://203.0.113.10:8082/web/download.html");
+        UMWeb web = new UMWeb(SplicingString.address("http://203.0.113.10:8082") + "/web/download.html");
         web.setTitle("中国水博");//标题
         web.setDescription("分享内容");//描述
         ShareAction shareAction = new ShareAction(SettingActivity.this)
@@ -82,7 +83,7 @@ public class SettingActivity extends Activity {
                         ShareBoardlistener() {
                             @Override
                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-                                UMWeb web = new UMWeb("http://203.0.113.10:8082/web/download.html");
+                                UMWeb web = new UMWeb(SplicingString.address("http://203.0.113.10:8082") + "/web/download.html");
                                 web.setTitle("中国水博");//标题
                                 web.setDescription("中国水利博物馆");//描述
                                 UMImage image = new UMImage(SettingActivity.this, R.drawable.logo);//本地文件

@@ -23,6 +23,7 @@ import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.base.WMBaseActivity;
 import com.braletor.watermuseum.controller.impl.WifiConnectControllerImpl;
 import com.braletor.watermuseum.module.WifiConnectModule;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.braletor.watermuseum.view.WifiConnectView;
 
 import java.util.Arrays;
@@ -67,7 +68,7 @@ public class WifiConnectActivity extends WMBaseActivity implements WifiConnectVi
         setContentView(R.layout.wifi_connect);
         ButterKnife.bind(this);
         getValue();
-        url = "http://203.0.113.1/appfreeauth.html?x=X_TOKEN_PLACEHOLDER&c=C_TOKEN_PLACEHOLDER";
+        url = SplicingString.address("http://203.0.113.1") + "/appfreeauth.html?x=X_TOKEN_PLACEHOLDER&c=C_TOKEN_PLACEHOLDER";
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.domain.Attractions;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -60,7 +61,7 @@ public class AttractionsAdapter extends CommonAdapter<Attractions> {
             }else if (attractions.getId().equals("-4")){
                 holder.setImageResource(R.id.arrtractionsImage, R.drawable.ic_visit);
             }else {
-                String imageURL = "http://203.0.113.1:8083/sl/upload/jd/" + attractions.getPic();
+                String imageURL = SplicingString.address("http://203.0.113.1:8083") + "/sl/upload/jd/" + attractions.getPic();
                 // The picture loads asynchronously, and the loading and failure drawables from
                 // options fill the view meanwhile.
                 imageLoader.displayImage(imageURL, (ImageView) holder.getView(R.id.arrtractionsImage), options);

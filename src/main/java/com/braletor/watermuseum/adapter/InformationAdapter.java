@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.domain.Info;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -47,7 +48,7 @@ public class InformationAdapter extends CommonAdapter<Info> {
             holder.setText(R.id.time, info.getCdate());
         }
         //展览图片
-        String imageURL = "http://203.0.113.1:8083/sl/upload/news/" + info.getPicture();
+        String imageURL = SplicingString.address("http://203.0.113.1:8083") + "/sl/upload/news/" + info.getPicture();
         // Loads asynchronously with loading and failure placeholders. RGB_565 decodes at 2 bytes
         // per pixel instead of 4.
         imageLoader.displayImage(imageURL, (ImageView) holder.getView(R.id.informationImage), options);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.domain.QRCode;
+import com.braletor.watermuseum.utils.SplicingString;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -76,7 +77,7 @@ public class QRCodePageAdapter extends PagerAdapter {
         // from the server.
         imageLoader.clearMemoryCache();
         imageLoader.clearDiskCache();
-        String imageURL = "http://203.0.113.1:8083/sl/upload/ewm/" + qrCodes.get(position).getEwm();
+        String imageURL = SplicingString.address("http://203.0.113.1:8083") + "/sl/upload/ewm/" + qrCodes.get(position).getEwm();
         Log.d(TAG, "instantiateItem: " + imageURL);
         imageLoader.displayImage(imageURL, img, options);
         // The page fills the pager in both directions.

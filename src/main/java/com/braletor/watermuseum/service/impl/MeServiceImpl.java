@@ -15,7 +15,7 @@ import java.io.File;
 public class MeServiceImpl implements MeService {
     @Override
     public void updateLogo(String id, String path, final MeCallBack meCallBack) {
-        String url = "http://203.0.113.10:8082/sl_servise/webService/webService_index.action?";
+        String url = SplicingString.address("http://203.0.113.10:8082") + "/sl_servise/webService/webService_index.action?";
         OkHttpClientManager.Param params[] = {new OkHttpClientManager.Param("sign", new SplicingString().setHeadImage(id)), new OkHttpClientManager.Param("method", "updateLogo"), new OkHttpClientManager.Param("id", id)};
         OkHttpClientManager.getUploadDelegate().postAsyn(url, "pic", new File(path), params, new OkHttpClientManager.ResultCallback<UpdateLogoEntity>() {
             @Override

@@ -1,0 +1,11 @@
+package com.braletor.watermuseum.callback;
+
+import com.braletor.watermuseum.model.YqInfoEntity;
+
+/**
+ * Answers of the audio-guide lookup by beacon minors.
+ */
+public interface BaseFACallBack {
+    void onErrorResponse();
+    void onSuccessResponse(YqInfoEntity yqInfoEntity);
+}

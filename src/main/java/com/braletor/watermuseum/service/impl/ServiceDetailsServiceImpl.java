@@ -1,0 +1,73 @@
+package com.braletor.watermuseum.service.impl;
+
+import com.braletor.watermuseum.callback.ServiceDetailsCallBack;
+import com.braletor.watermuseum.model.GetOrderInfoEntity;
+import com.braletor.watermuseum.model.RepayEntity;
+import com.braletor.watermuseum.service.ServiceDetailsService;
+import com.braletor.watermuseum.utils.OkHttpClientManager;
+import com.braletor.watermuseum.utils.SplicingString;
+import com.squareup.okhttp.Request;
+
+/**
+ * The order requests of TicketDetailsServiceImpl for a guide-service order. Each ends in one
+ * success or error callback; a retcode of 0 is the only success signal.
+ */
+public class ServiceDetailsServiceImpl implements ServiceDetailsService {
+    @Override
+    public void getOrderInfo(String orderid, final ServiceDetailsCallBack callBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getOrderInfo(orderid), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                callBack.onOrderInfoError();
+            }
+
+            @Override
+            public void onResponse(GetOrderInfoEntity response) {
+                if (response != null && response.getRetcode() == 0) {
+                    callBack.onOrderInfoSuccess(response);
+                } else {
+                    callBack.onOrderInfoError();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void cancelOrder(String orderid, final ServiceDetailsCallBack callBack) {
+        // Only the retcode of the answer is read.
+        OkHttpClientManager.getAsyn(new SplicingString().cancelOrder(orderid), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                callBack.onCancelOrderError();
+            }
+
+            @Override
+            public void onResponse(GetOrderInfoEntity response) {
+                if (response != null && response.getRetcode() == 0) {
+                    callBack.onCancelOrderSuccess();
+                } else {
+                    callBack.onCancelOrderError();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void repay(String orderid, final ServiceDetailsCallBack callBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().repay(orderid), new OkHttpClientManager.ResultCallback<RepayEntity>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                callBack.onRepayError();
+            }
+
+            @Override
+            public void onResponse(RepayEntity response) {
+                if (response != null && response.getRetcode() == 0) {
+                    callBack.onRepaySuccess(response);
+                } else {
+                    callBack.onRepayError();
+                }
+            }
+        });
+    }
+}
