@@ -15,7 +15,7 @@ public class SplicingString {
     /**
      * The system property that points every museum address at one base (scheme, host, port).
      */
-    public static final String SERVER_PROPERTY = "watermuseum.server";
+    private static final String SERVER_PROPERTY = "watermuseum.server";
 
     private static final String API_BASE = "http://203.0.113.10:8082";
     private static final String ENDPOINT = "/sl_servise/webService/webService_index.action?";
