@@ -28,11 +28,6 @@ public class VersionEntity extends BaseEntity {
         }
     }
 
-    @Override
-    public String toString() {
-        return "VersionEntity{info=" + info + "}";
-    }
-
     public InfoBean getInfo() {
         return info;
     }
