@@ -18,8 +18,8 @@ public final class LocationEngine {
    * The returned engine does not own its native object, so delete() on it frees nothing. Returns
    * null when the native pointer is 0.
    */
-  public static TriangulationEngine CreateIPXWeightedTriangulationEngine(TriangulationMode mode) {
-    long cPtr = TYLocationEngineJNI.CreateIPXWeightedTriangulationEngine(mode.swigValue());
+  public static TriangulationEngine CreateIPXStepBaseTriangulationEngine(TriangulationMode mode) {
+    long cPtr = TYLocationEngineJNI.CreateIPXStepBaseTriangulationEngine(mode.swigValue());
     return (cPtr == 0) ? null : new TriangulationEngine(cPtr, false);
   }
 

@@ -419,7 +419,7 @@ public class TYLocationEngineJNI {
     /**
      * The engine belongs to the module; the caller does not own it.
      */
-    public static long CreateIPXWeightedTriangulationEngine(int mode) {
+    public static long CreateIPXStepBaseTriangulationEngine(int mode) {
         return put(new WeightedTriangulationEngine(TriangulationMode.swigToEnum(mode)));
     }
 
