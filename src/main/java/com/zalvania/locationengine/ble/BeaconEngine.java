@@ -41,7 +41,7 @@ import java.util.List;
 final class BeaconEngine implements RangeNotifier {
 
     static final String IBEACON_LAYOUT = "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24";
-    private static final String RANGING_REGION_ID = "brt_location_region";
+    static final String RANGING_REGION_ID = "brt_location_region";
     private static final String QUERY_BEACONS = "SELECT UUID, MAJOR, MINOR, X, Y, FLOOR FROM BEACON";
 
     /**
