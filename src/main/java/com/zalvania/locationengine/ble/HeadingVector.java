@@ -14,7 +14,7 @@ final class HeadingVector {
     }
 
     /**
-     * The angle in degrees from the y axis towards the x axis, in (-180, 180]; for the magnetic
+     * The angle in degrees from the y axis towards the x axis, in [-180, 180]; for the magnetic
      * field it is minus the device's heading.
      */
     double getAngle() {
