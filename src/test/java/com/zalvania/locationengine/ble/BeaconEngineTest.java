@@ -34,7 +34,7 @@ public class BeaconEngineTest {
 
     @Test
     public void rangedBeaconsGiveAFixOnTheirFloor() {
-        BeaconEngine engine = engine("WM0001_Beacon.db");
+        BeaconEngine engine = engine("W0001_Beacon.db");
         engine.setRssiThreshold(-75);
 
         engine.didRangeBeaconsInRegion(Arrays.asList(ibeacon(10, 101, -60), ibeacon(10, 102, -60),
@@ -43,8 +43,8 @@ public class BeaconEngineTest {
 
         assertEquals(1, fixes.size());
         assertEquals(1, fixes.get(0).getFloor());
-        assertEquals(13393097.9, fixes.get(0).getX(), 1e-6);
-        assertEquals(3536883.0, fixes.get(0).getY(), 1e-6);
+        assertEquals(13393097.87, fixes.get(0).getX(), 1e-6);
+        assertEquals(3536882.99, fixes.get(0).getY(), 1e-6);
         assertEquals(2, used.size());
     }
 
