@@ -169,7 +169,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     RelativeLayout threeHalfPriceTicketLayout;
 
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.backLayout)
     void backLayout() {
         defaultFinish();
     }
@@ -197,7 +197,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     @Bind(R.id.towArrowImage)
     ImageView towArrowImage;
 
-    @OnClick(R.id.towArrowLayout)
+    @OnClick(R.id.towArrowImage)
     void towArrowLayout() {
         if (towExtendLayout.getVisibility() == View.VISIBLE) {
             towArrowImage.setImageResource(R.drawable.ic_arrow_dowm);
@@ -214,7 +214,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     @Bind(R.id.threeArrowImage)
     ImageView threeArrowImage;
 
-    @OnClick(R.id.threeArrowLayout)
+    @OnClick(R.id.threeArrowImage)
     void threeArrowLayout() {
         if (threeExtendLayout.getVisibility() == View.VISIBLE) {
             threeArrowImage.setImageResource(R.drawable.ic_arrow_dowm);
@@ -242,6 +242,10 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
             teamTicketExtendLayout.setVisibility(View.VISIBLE);
         }
     }
+
+    // Bound by the binder; no handler toggles these rows' extras.
+    RelativeLayout towTeamTicketExtendLayout, threeTeamTicketExtendLayout, towHalfPriceTicketExtendLayout, threeHalfPriceTicketExtendLayout;
+    ImageView towTeamTicketArrowImage, threeTeamTicketArrowImage, towHalfPriceTicketArrowImage, threeHalfPriceTicketArrowImage;
 
     @Bind(R.id.halfPriceTicketExtendLayout)
     RelativeLayout halfPriceTicketExtendLayout;
