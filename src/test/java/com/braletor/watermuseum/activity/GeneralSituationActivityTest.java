@@ -1,0 +1,45 @@
+package com.braletor.watermuseum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braletor.watermuseum.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GeneralSituationActivityTest {
+
+    @Test
+    public void tabsSwitchToTheirPages() {
+        GeneralSituationActivity activity = Robolectric.buildActivity(GeneralSituationActivity.class).setup().get();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("参观须知", tabs.getTabAt(1).getText());
+
+        tabs.getTabAt(1).select();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(shownText(activity, pager).startsWith("开放时间"));
+
+        tabs.getTabAt(3).select();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(shownText(activity, pager).startsWith("服务台"));
+    }
+
+    private static String shownText(GeneralSituationActivity activity, ViewPager pager) {
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        assertTrue(page.isVisible());
+        TextView text = (TextView) ((ViewGroup) page.getView()).getChildAt(0);
+        return text.getText().toString();
+    }
+}
