@@ -6,24 +6,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.braletor.watermuseum.callback.CouponCallBack;
+import com.braletor.watermuseum.callback.FreeWifiCallBack;
+import com.braletor.watermuseum.callback.GuideServiceCallBack;
 import com.braletor.watermuseum.callback.HomePageCallBack;
 import com.braletor.watermuseum.callback.LoginCallBack;
+import com.braletor.watermuseum.callback.MainCallBack;
+import com.braletor.watermuseum.callback.MeCallBack;
 import com.braletor.watermuseum.callback.OnlineBookingCallBack;
 import com.braletor.watermuseum.callback.OrderConfirmationCallBack;
+import com.braletor.watermuseum.callback.QRCodeCallBack;
 import com.braletor.watermuseum.callback.RecordsOfConsumptionCallBack;
 import com.braletor.watermuseum.callback.TheTicketCallBack;
 import com.braletor.watermuseum.callback.TicketDetailsCallBack;
+import com.braletor.watermuseum.callback.VisitRecordCallBack;
+import com.braletor.watermuseum.domain.AdvertisingPicture;
 import com.braletor.watermuseum.domain.AttractionInformation;
 import com.braletor.watermuseum.domain.CloseDate;
 import com.braletor.watermuseum.domain.Coupon;
+import com.braletor.watermuseum.domain.GuideService;
 import com.braletor.watermuseum.domain.Info;
 import com.braletor.watermuseum.domain.Order;
+import com.braletor.watermuseum.domain.QRCode;
 import com.braletor.watermuseum.model.AddOrderEntity;
 import com.braletor.watermuseum.model.GetOrderInfoEntity;
+import com.braletor.watermuseum.model.GetWiFiEntity;
 import com.braletor.watermuseum.model.IntentBuyTicketEntity;
 import com.braletor.watermuseum.model.LoginEntity;
 import com.braletor.watermuseum.model.RefundEntity;
 import com.braletor.watermuseum.model.RepayEntity;
+import com.braletor.watermuseum.model.VersionEntity;
+import com.braletor.watermuseum.model.YqInfoEntity;
 
 import museumserver.MuseumServer;
 
@@ -85,6 +98,8 @@ public class MuseumServicesTest {
         details.getNotUsedTicketList(free, callback(TicketDetailsCallBack.class));
         RefundEntity.TicketlistBean unused = this.<RefundEntity>answer("onRefundOrderINfoSuccess").getTicketlist().get(0);
         assertEquals("水文化园 半价票 1", unused.getName() + " " + unused.getTickettypename() + " " + unused.getNum());
+        new MQRCodeServiceImpl().getQRCode(unused.getGid(), callback(QRCodeCallBack.class));
+        assertEquals("2", this.<List<QRCode>>answer("onSuccessResponse").get(0).getTicket_status());
         details.refundTicket(free, unused.getGid(), "1", callback(TicketDetailsCallBack.class));
         answer("onRefundOrderSuccess");
         details.refundTicket(free, unused.getGid(), "1", callback(TicketDetailsCallBack.class));
@@ -109,6 +124,32 @@ public class MuseumServicesTest {
         new RecordsOfConsumptionServiceImpl().getOrderList(wid, "1", "10", callback(RecordsOfConsumptionCallBack.class));
         List<Order> orders = answer("onSiccessResponse");
         assertEquals("已取消 退款审核中", orders.get(0).getStatus() + " " + orders.get(1).getStatus());
+    }
+
+    @Test
+    public void aVisitorsAccountAndWhatTheMuseumOffers() {
+        String wid = login("13800005678");
+        new MeServiceImpl().updateWebuser(wid, "小水滴", callback(MeCallBack.class));
+        assertEquals("小水滴", this.<LoginEntity>answer("onUpdateWebuserSuccess").getNickname());
+        new FreeWifiServiceImpl().getWiFi(wid, callback(FreeWifiCallBack.class));
+        assertEquals("YZ-LINK", this.<GetWiFiEntity>answer("onGetWiFiSuccess").getUsername());
+        new CouponServiceImpl().getUseryhList(wid, "", callback(CouponCallBack.class));
+        assertEquals("开馆纪念券", this.<List<Coupon>>answer("onSiccessResponse").get(1).getName());
+
+        MainServiceImpl main = new MainServiceImpl();
+        main.getAddMum(callback(MainCallBack.class), "13800005678", "EX101", "", "1");
+        assertEquals("OK", answer("onADDSuccessResponse"));
+        new VisitRecordServiceImpl().getRecord(wid, callback(VisitRecordCallBack.class));
+        assertEquals("33", answer("onSuccessResponse"));
+        main.getYqInfo(callback(MainCallBack.class), "101,201");
+        List<YqInfoEntity.InfolistBean> beacons = this.<YqInfoEntity>answer("onSuccessResponse").getInfolist();
+        assertEquals("exhibit101.wav 2", beacons.get(0).getYpwj() + " " + beacons.get(1).getType());
+        main.getAdList(callback(MainCallBack.class));
+        assertEquals("ad.png", this.<List<AdvertisingPicture>>answer("onGetAdSuccess").get(0).getAd_code());
+        main.getAppVersion(callback(MainCallBack.class));
+        assertEquals("1.1", this.<VersionEntity>answer("onGetVersion").getInfo().getVername());
+        new GuideServiceServiceImpl().getExplainList("", callback(GuideServiceCallBack.class));
+        assertEquals("200", this.<List<GuideService>>answer("onSuccessResponse").get(1).getPrice());
     }
 
     @Test
