@@ -1,7 +1,7 @@
 /*
  * Replacement for the map vendor's servers that BRTMapHttpClient asks (login, building list,
- * building licence, tiles, map info, route service), which can't be had. The museum's replacement
- * server calls register to add these paths. No licence is ever granted: the licence request is
+ * building licence, tiles, map info, route service) and of the SDK's statistics upload, which
+ * can't be had. The museum's replacement server calls register to add these paths. No licence is ever granted: the licence request is
  * always refused, and every request that needs a licence or a login token is refused for want of
  * one. The map is shown from the data shipped with the app (the SDK's offline path).
  */
@@ -13,7 +13,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The map vendor's request paths, each answering a refusal as the SDK reads it:
@@ -25,7 +28,17 @@ public final class MapVendorReplacement {
     /** Code of a request without a valid licence or token. */
     static final int NOT_AUTHORIZED = 401;
 
+    /** The data fields of the statistics uploads received, oldest first. */
+    private static final List<String> statistics = new ArrayList<>();
+
     private MapVendorReplacement() {
+    }
+
+    /** A copy of the (encrypted) statistics received so far. */
+    public static List<String> statistics() {
+        synchronized (statistics) {
+            return new ArrayList<>(statistics);
+        }
     }
 
     /**
@@ -41,6 +54,26 @@ public final class MapVendorReplacement {
         server.createContext("/TYRouteService/route/RouteServiceV3", refusal(NOT_AUTHORIZED, needsLicence));
         server.createContext("/a/b/ls", refusal(NOT_AUTHORIZED, needsLicence));
         server.createContext("/external/applogin", refusal(NOT_AUTHORIZED, "unknown account or password"));
+        // The statistics upload (the path the SDK's HttpHandler posts to when zalvania.server is
+        // set): stores the form field data and answers success.
+        server.createContext("/statistic/upload", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                for (String field : form.split("&")) {
+                    if (field.startsWith("data=")) {
+                        synchronized (statistics) {
+                            statistics.add(URLDecoder.decode(field.substring(5), "UTF-8"));
+                        }
+                    }
+                }
+                byte[] body = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+        });
     }
 
     private static HttpHandler refusal(final int code, final String message) {

@@ -25,11 +25,19 @@ public class HttpHandler {
         void onError(String errorMsg, Integer errorCode);
     }
 
+    /** The path of the statistics upload on the replacement server that zalvania.server names. */
+    static final String STATISTIC_PATH = "/statistic/upload";
+
     /**
-     * Posts the encrypted statistics as the form fields data and t. Without a valid address the
+     * Posts the encrypted statistics as the form fields data and t, to the given address, or, when
+     * the system property zalvania.server is set, to that server. Without a valid address the
      * callback is told at once.
      */
     public static void uploadStatistic(String url, String body, String t, final XUtils3Callback<String> callback) {
+        String server = System.getProperty("zalvania.server");
+        if (server != null && !server.isEmpty()) {
+            url = server.replaceAll("/+$", "") + STATISTIC_PATH;
+        }
         HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
         if (httpUrl == null || body == null) {
             callback.onError("no statistics address or body", -1);
