@@ -124,6 +124,7 @@ public class BluetoothMapFragmentTest {
         view.findViewById(R.id.mapFloor).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) popup.getContentView().findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper runs
 
         assertEquals("F2", ((TextView) view.findViewById(R.id.mapFloor)).getText().toString());
         assertEquals("F2", mapView.getCurrentFloor().getFloorName());
