@@ -45,6 +45,10 @@ public class StartApp {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
                 intent = shadowOf(activity).getNextStartedActivity();
             }
+            for (int wait = 0; wait < 20; wait++) { // two seconds for the screen's requests to be answered
+                Thread.sleep(100);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
             StringBuilder texts = new StringBuilder();
             collect(activity.getWindow().getDecorView(), texts);
             System.out.println("Launch " + (i + 1) + ": " + activity.getClass().getSimpleName() + texts);

@@ -50,8 +50,6 @@ public class AppStartTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("watermuseum.server");
-        System.clearProperty("zalvania.server");
     }
 
     /** Runs the splash for its second and answers the screen it opens. */

@@ -101,7 +101,6 @@ public class BluetoothMapFragmentTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("zalvania.server");
         server.stop();
     }
 

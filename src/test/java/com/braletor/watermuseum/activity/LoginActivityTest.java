@@ -41,7 +41,6 @@ public class LoginActivityTest {
 
     @After
     public void close() {
-        System.clearProperty("watermuseum.server");
         server.stop();
     }
 
@@ -107,10 +106,10 @@ public class LoginActivityTest {
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
-        }
+        } while (!done.call() && System.currentTimeMillis() < end);
         assertTrue(done.call());
     }
 }

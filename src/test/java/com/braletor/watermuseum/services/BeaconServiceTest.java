@@ -38,7 +38,6 @@ public class BeaconServiceTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("watermuseum.server");
         server.stop();
     }
 

@@ -10,13 +10,18 @@ import org.junit.Test;
  */
 public class SplicingStringTest {
 
+    private final String setting = System.getProperty("watermuseum.server");
+
     @After
-    public void clearSetting() {
-        System.clearProperty("watermuseum.server");
+    public void restoreSetting() {
+        if (setting != null) {
+            System.setProperty("watermuseum.server", setting);
+        }
     }
 
     @Test
     public void operationsUseTheDefaultServerUntilTheSettingPointsElsewhere() {
+        System.clearProperty("watermuseum.server");
         assertEquals("http://203.0.113.10:8082/sl_servise/webService/webService_index.action?method=getOrderInfo&id=7",
                 new SplicingString().getOrderInfo("7"));
         assertEquals("http://203.0.113.1:8083", SplicingString.address("http://203.0.113.1:8083"));

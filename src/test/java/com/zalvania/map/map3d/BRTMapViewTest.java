@@ -25,7 +25,6 @@ import com.zalvania.map.map3d.entity.BRTPoint;
 import com.zalvania.map.map3d.layer.BRTVectorTiledMapLayersManager;
 import com.zalvania.map.map3d.utils.BRTConvert;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,11 +99,6 @@ public class BRTMapViewTest {
                 selections.add(poiList);
             }
         });
-    }
-
-    @After
-    public void clearServer() {
-        System.clearProperty("zalvania.server");
     }
 
     private void openOffline(String buildingID) {

@@ -46,7 +46,6 @@ public class FeedbackServiceImplTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("watermuseum.server");
         server.stop(0);
     }
 

@@ -71,7 +71,6 @@ public class MuseumServicesTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("watermuseum.server");
         server.stop();
     }
 

@@ -186,7 +186,6 @@ public class BRTMapRouteManagerTest {
                 Thread.sleep(50);
             }
         } finally {
-            System.clearProperty("zalvania.server");
             server.stop(0);
         }
         assertEquals(3, failed.size());
