@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 /**
  * Field for a visitor's name: at most MAX_LENGTH characters, and no emoji (characters outside
- * the Basic Multilingual Plane), which the order server cannot store.
+ * the Basic Multilingual Plane).
  */
 public class LimitEditText extends EditText {
 
