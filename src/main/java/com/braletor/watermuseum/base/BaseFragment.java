@@ -15,12 +15,12 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The museum's building in the indoor map data.
      */
-    protected final String buildingID = "W0001";
+    public static final String buildingID = "W0001";
 
     /**
      * The app key of the indoor map.
      */
-    protected final String mapAppKey = "watermuseum";
+    public static final String mapAppKey = "watermuseum";
 
     /**
      * The modules that the fragment's graph adds to the application graph.

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.braletor.watermuseum.base.BaseFragment;
+
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Polygon;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -37,9 +39,9 @@ public class LoactionService extends Service {
 
     private static final String TAG = "LoactionService";
     public static final String ACTION_LOCATION = "com.braletor.watermuseum.map";
-    /** The museum's building and the app's key of the map SDK, as BaseFragment names them. */
-    private static final String BUILDING_ID = "W0001";
-    private static final String MAP_APP_KEY = "watermuseum";
+    /** The museum's building and the app's key of the map SDK. */
+    private static final String BUILDING_ID = BaseFragment.buildingID;
+    private static final String MAP_APP_KEY = BaseFragment.mapAppKey;
 
     private final GeometryFactory geometryFactory = new GeometryFactory();
     private BRTLocationManager locationManager;
