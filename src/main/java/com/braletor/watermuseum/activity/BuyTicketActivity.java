@@ -60,6 +60,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketView, Ad
         setContentView(R.layout.buy_ticket);
         ButterKnife.bind(this);
         initAdapter();
+        buyTicketControllerImpl.getAttrList();
     }
 
     @Override
@@ -92,12 +93,14 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketView, Ad
             }
 
         });
-        // Rows with ids "-1" and "-2" are fixed entries, not attractions. onItemClick routes them
-        // by id, so these strings must match there.
+        // Rows with ids "-1", "-2" and "-3" are fixed entries, not attractions. onItemClick routes
+        // them by id, so these strings must match there.
         Attractions guide = new Attractions("-1");
         attractions.add(guide);
         Attractions ticket = new Attractions("-2");
         attractions.add(ticket);
+        Attractions scan = new Attractions("-3");
+        attractions.add(scan);
         attractionsAdapter.notifyDataSetChanged();
         listView.setOnItemClickListener(this);
     }
@@ -115,7 +118,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketView, Ad
         // Turns pull-to-refresh off again once data has loaded.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
         if (list != null && list.size() > 0) {
-            // Inserts at index 0 so the fixed "-1" and "-2" rows stay at the end of the list.
+            // Inserts at index 0 so the fixed "-1", "-2" and "-3" rows stay at the end of the list.
             attractions.addAll(0, list);
         }
         attractionsAdapter.notifyDataSetChanged();

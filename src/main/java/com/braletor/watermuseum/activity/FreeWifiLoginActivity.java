@@ -144,13 +144,15 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
      */
     private void initRegistration() {
         // The current listeners are captured before being replaced, so the new listeners can
-        // delegate to them.
+        // delegate to any that were set.
         final View.OnFocusChangeListener onFocusChangeListener = phoneNumberInput.getOnFocusChangeListener();
         final View.OnFocusChangeListener verificationOnFocusChangeListener = verificationCodeInput.getOnFocusChangeListener();
         phoneNumberInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                onFocusChangeListener.onFocusChange(v, hasFocus);
+                if (onFocusChangeListener != null) {
+                    onFocusChangeListener.onFocusChange(v, hasFocus);
+                }
                 phoneNumberLine.setBackgroundColor(Color.parseColor("#212121"));
                 verificationCodeLine.setBackgroundColor(Color.parseColor("#CCCCCC"));
                 // The long hint is restored only while the code field is still empty.
@@ -162,7 +164,9 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
         verificationCodeInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                verificationOnFocusChangeListener.onFocusChange(v, hasFocus);
+                if (verificationOnFocusChangeListener != null) {
+                    verificationOnFocusChangeListener.onFocusChange(v, hasFocus);
+                }
                 phoneNumberLine.setBackgroundColor(Color.parseColor("#CCCCCC"));
                 verificationCodeLine.setBackgroundColor(Color.parseColor("#212121"));
                 cellPhoneTextInputLayout.setHint("短信验证码");

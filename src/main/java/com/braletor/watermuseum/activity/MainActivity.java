@@ -707,7 +707,7 @@ public class MainActivity extends FragmentActivity implements MainView {
                     loginNumber= loginNumber==null?"00000000000":loginNumber;
                     String  point = locationProint.getLongitude()+","+ locationProint.getLatitude();
                     mainControllerImpl.addNum(loginNumber, "", point, "2");
-                Toast.makeText(MainActivity.this, "此区域静止逗留或入内", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, "此区域禁止逗留或入内", Toast.LENGTH_SHORT).show();
                 }
             }
             isStartService = false;

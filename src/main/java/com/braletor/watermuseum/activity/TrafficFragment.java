@@ -147,7 +147,7 @@ public class TrafficFragment extends Fragment implements AMap.InfoWindowAdapter 
                 // ACTION_VIEW with a geo URI throws when no installed app handles it. The catch
                 // shows a Snackbar instead.
                 try {
-                    Uri mUri = Uri.parse("geo:30.2649，120.319123?q=中国水利博物馆");
+                    Uri mUri = Uri.parse("geo:30.2649,120.319123?q=中国水利博物馆");
                     Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                     startActivity(mIntent);
                 } catch (Exception e) {

@@ -22,7 +22,7 @@ public class CouponAdapter extends CommonAdapter<Coupon> {
 
     @Override
     public void convert(ViewHolder holder, Coupon coupon) {
-        if (!TextUtils.isEmpty(coupon.getUseName())) {
+        if (!TextUtils.isEmpty(coupon.getName())) {
             holder.setText(R.id.couponName, coupon.getName());
         }
         if (!TextUtils.isEmpty(coupon.getEndtime())) {

@@ -150,6 +150,9 @@ public class BeaconService extends Service implements BeaconConsumer {
     private RangeNotifier rangeNotifier = new RangeNotifier() {
         @Override
         public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
+            if (!RANGING_REGION_UUID.equals(region.getUniqueId())) {
+                return;
+            }
             // The first pass collects beacons seen now but not last cycle. The same set is then
             // reused for the reverse difference.
             HashSet<Beacon> mRemoveBeancons = new HashSet<Beacon>();
