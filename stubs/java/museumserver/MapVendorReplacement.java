@@ -1,9 +1,10 @@
 /*
  * Replacement for the map vendor's servers that BRTMapHttpClient asks (login, building list,
  * building licence, tiles, map info, route service) and of the SDK's statistics upload, which
- * can't be had. The museum's replacement server calls register to add these paths. No licence is ever granted: the licence request is
- * always refused, and every request that needs a licence or a login token is refused for want of
- * one. The map is shown from the data shipped with the app (the SDK's offline path).
+ * can't be had. The museum's replacement server calls register to add these paths. No licence is
+ * ever granted: the licence request is always refused, and every request that needs a licence or
+ * a login token is refused for want of one. So the app's online map load is refused; only the
+ * SDK's offline mode reads the map data shipped with the app.
  */
 package museumserver;
 
@@ -59,7 +60,7 @@ public final class MapVendorReplacement {
         server.createContext("/statistic/upload", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String form = new String(MuseumServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
                 for (String field : form.split("&")) {
                     if (field.startsWith("data=")) {
                         synchronized (statistics) {

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Encryption of the statistics upload.
  */
 public class AESUtil {
-    /** This SDK's own key for the statistics body. */
+    /** A key made for this project's statistics upload and its replacement server; the SDK's own can't be had. */
     private static final byte[] KEY = "BRTStatistic-map".getBytes(StandardCharsets.UTF_8);
 
     /**

@@ -244,8 +244,22 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     }
 
     // Bound by the binder; no handler toggles these rows' extras.
-    RelativeLayout towTeamTicketExtendLayout, threeTeamTicketExtendLayout, towHalfPriceTicketExtendLayout, threeHalfPriceTicketExtendLayout;
-    ImageView towTeamTicketArrowImage, threeTeamTicketArrowImage, towHalfPriceTicketArrowImage, threeHalfPriceTicketArrowImage;
+    @Bind(R.id.towTeamTicketExtendLayout)
+    RelativeLayout towTeamTicketExtendLayout;
+    @Bind(R.id.threeTeamTicketExtendLayout)
+    RelativeLayout threeTeamTicketExtendLayout;
+    @Bind(R.id.towHalfPriceTicketExtendLayout)
+    RelativeLayout towHalfPriceTicketExtendLayout;
+    @Bind(R.id.threeHalfPriceTicketExtendLayout)
+    RelativeLayout threeHalfPriceTicketExtendLayout;
+    @Bind(R.id.towTeamTicketArrowImage)
+    ImageView towTeamTicketArrowImage;
+    @Bind(R.id.threeTeamTicketArrowImage)
+    ImageView threeTeamTicketArrowImage;
+    @Bind(R.id.towHalfPriceTicketArrowImage)
+    ImageView towHalfPriceTicketArrowImage;
+    @Bind(R.id.threeHalfPriceTicketArrowImage)
+    ImageView threeHalfPriceTicketArrowImage;
 
     @Bind(R.id.halfPriceTicketExtendLayout)
     RelativeLayout halfPriceTicketExtendLayout;

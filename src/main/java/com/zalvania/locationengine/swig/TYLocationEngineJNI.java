@@ -7,10 +7,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The location engine's module, written in plain Java. The SWIG wrappers hold {@code long}
- * pointers; here a pointer is a handle into a table of Java objects, and 0 stands for null.
- * Deleting a handle removes its object from the table; objects that a vector holds by value are
- * removed with the vector.
+ * Does in Java what the native location engine (libBRTLocationEngine) did: the engine's module.
+ * The SWIG wrappers hold {@code long} pointers; here a pointer is a handle into a table of Java
+ * objects, and 0 stands for null. Deleting a handle removes its object from the table; objects
+ * that a vector holds by value are removed with the vector.
  */
 public class TYLocationEngineJNI {
 

@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The engine behind {@link TriangulationEngine}. For each scan it matches the scanned beacons to
+ * Does in Java what the native location engine (libBRTLocationEngine) did: the engine behind
+ * {@link TriangulationEngine}. For each scan it matches the scanned beacons to
  * the public beacons by key (major * 100000 + minor), drops those whose RSSI is under the
  * threshold, keeps the strongest ones, picks the floor that most of them are on (a tie goes to the
  * floor of the strongest) and places the fix at the mean of their positions on that floor,

@@ -1,5 +1,7 @@
 package com.braletor.watermuseum.service.impl;
 
+import android.util.Log;
+
 import com.braletor.watermuseum.callback.ConnectionFailedCallBack;
 import com.braletor.watermuseum.model.GetWiFiEntity;
 import com.braletor.watermuseum.service.ConnectionFailedService;
@@ -11,12 +13,14 @@ import com.squareup.okhttp.Request;
  * The same Wi-Fi account request as FreeWifiServiceImpl, reporting to a ConnectionFailedCallBack.
  */
 public class ConnectionFailedServiceImpl implements ConnectionFailedService {
+    private String TAG = ConnectionFailedServiceImpl.class.getSimpleName();
 
     @Override
     public void getWiFi(String mac, final ConnectionFailedCallBack connectionFailedCallBack) {
         OkHttpClientManager.getAsyn(new SplicingString().getWiFi(mac), new OkHttpClientManager.ResultCallback<GetWiFiEntity>() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.d(TAG, "onError: 网络请求失败");
                 connectionFailedCallBack.onGetWiFiErrorResponse();
             }
 
@@ -27,6 +31,7 @@ public class ConnectionFailedServiceImpl implements ConnectionFailedService {
                 if (getWiFiEntity != null && getWiFiEntity.getRetcode() == 0) {
                     connectionFailedCallBack.onGetWiFiSuccess(getWiFiEntity);
                 } else {
+                    Log.d(TAG, "onResponse: 获取数据失败");
                     connectionFailedCallBack.onGetWiFiErrorResponse();
                 }
             }

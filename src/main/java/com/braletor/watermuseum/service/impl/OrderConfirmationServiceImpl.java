@@ -1,5 +1,7 @@
 package com.braletor.watermuseum.service.impl;
 
+import android.util.Log;
+
 import com.braletor.watermuseum.callback.OrderConfirmationCallBack;
 import com.braletor.watermuseum.model.AddOrderEntity;
 import com.braletor.watermuseum.model.GetOrderInfoEntity;
@@ -14,6 +16,8 @@ import com.squareup.okhttp.Request;
  * progress itself, since it stays on while a payment SDK takes over.
  */
 public class OrderConfirmationServiceImpl implements OrderConfirmationService {
+    private String TAG = OrderConfirmationServiceImpl.class.getSimpleName();
+
     @Override
     public void addOrder(String wid, String type, String objIds, String objNums, String objDate, String useryhId,
                          String payId, String amount, String personname, String phone, String jdId, String isGroup,
@@ -23,6 +27,7 @@ public class OrderConfirmationServiceImpl implements OrderConfirmationService {
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<AddOrderEntity>() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.d(TAG, "onError: 网络请求失败");
                 callBack.onAddOrderError();
             }
 
@@ -31,6 +36,7 @@ public class OrderConfirmationServiceImpl implements OrderConfirmationService {
                 if (response != null && response.getRetcode() == 0) {
                     callBack.onAddOrderSuccess(response);
                 } else {
+                    Log.d(TAG, "onResponse: 获取数据失败");
                     callBack.onAddOrderError();
                 }
             }
@@ -42,6 +48,7 @@ public class OrderConfirmationServiceImpl implements OrderConfirmationService {
         OkHttpClientManager.getAsyn(new SplicingString().getOrderInfo(orderId), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.d(TAG, "onError: 网络请求失败");
                 callBack.onOrderInfoError();
             }
 
@@ -50,6 +57,7 @@ public class OrderConfirmationServiceImpl implements OrderConfirmationService {
                 if (response != null && response.getRetcode() == 0) {
                     callBack.onOrderInfoSuccess(response);
                 } else {
+                    Log.d(TAG, "onResponse: 获取数据失败");
                     callBack.onOrderInfoError();
                 }
             }

@@ -1,5 +1,7 @@
 package com.braletor.watermuseum.service.impl;
 
+import android.util.Log;
+
 import com.braletor.watermuseum.callback.ServiceDetailsCallBack;
 import com.braletor.watermuseum.model.GetOrderInfoEntity;
 import com.braletor.watermuseum.model.RepayEntity;
@@ -13,11 +15,14 @@ import com.squareup.okhttp.Request;
  * success or error callback; a retcode of 0 is the only success signal.
  */
 public class ServiceDetailsServiceImpl implements ServiceDetailsService {
+    private String TAG = ServiceDetailsServiceImpl.class.getSimpleName();
+
     @Override
     public void getOrderInfo(String orderid, final ServiceDetailsCallBack callBack) {
         OkHttpClientManager.getAsyn(new SplicingString().getOrderInfo(orderid), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.d(TAG, "onError: 网络请求失败");
                 callBack.onOrderInfoError();
             }
 
@@ -26,6 +31,7 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
                 if (response != null && response.getRetcode() == 0) {
                     callBack.onOrderInfoSuccess(response);
                 } else {
+                    Log.d(TAG, "onResponse: 获取数据失败");
                     callBack.onOrderInfoError();
                 }
             }
@@ -38,6 +44,7 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
         OkHttpClientManager.getAsyn(new SplicingString().cancelOrder(orderid), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.d(TAG, "onError: 网络请求失败");
                 callBack.onCancelOrderError();
             }
 
@@ -46,6 +53,7 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
                 if (response != null && response.getRetcode() == 0) {
                     callBack.onCancelOrderSuccess();
                 } else {
+                    Log.d(TAG, "onResponse: 获取数据失败");
                     callBack.onCancelOrderError();
                 }
             }
@@ -57,6 +65,7 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
         OkHttpClientManager.getAsyn(new SplicingString().repay(orderid), new OkHttpClientManager.ResultCallback<RepayEntity>() {
             @Override
             public void onError(Request request, Exception e) {
+                Log.d(TAG, "onError: 网络请求失败");
                 callBack.onRepayError();
             }
 
@@ -65,6 +74,7 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
                 if (response != null && response.getRetcode() == 0) {
                     callBack.onRepaySuccess(response);
                 } else {
+                    Log.d(TAG, "onResponse: 获取数据失败");
                     callBack.onRepayError();
                 }
             }

@@ -19,6 +19,7 @@ import com.zalvania.mapsdk.entity.RouteLinkV3;
 import com.zalvania.mapsdk.entity.RouteNodeV3;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -198,7 +199,12 @@ public class BRTMapRouteManager {
     private static Map<Integer, Integer> shortestWays(Map<Integer, List<Edge>> edges) {
         final Map<Integer, Double> distance = new HashMap<>();
         Map<Integer, Integer> previous = new HashMap<>();
-        PriorityQueue<double[]> queue = new PriorityQueue<>(16, (a, b) -> Double.compare(a[0], b[0]));
+        PriorityQueue<double[]> queue = new PriorityQueue<>(16, new Comparator<double[]>() {
+            @Override
+            public int compare(double[] a, double[] b) {
+                return Double.compare(a[0], b[0]);
+            }
+        });
         distance.put(START, 0.0);
         queue.add(new double[]{0, START});
         while (!queue.isEmpty()) {
