@@ -127,6 +127,7 @@ public class BluetoothMapFragmentTest {
 
         assertEquals("F2", ((TextView) view.findViewById(R.id.mapFloor)).getText().toString());
         assertEquals("F2", mapView.getCurrentFloor().getFloorName());
+        assertEquals("[\"==\", [\"get\", \"floor\"], 2]", mapView.getMap().getLayer("brt-location").getFilter().toString());
     }
 
     @Test

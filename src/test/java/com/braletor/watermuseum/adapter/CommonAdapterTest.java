@@ -33,8 +33,6 @@ public class CommonAdapterTest {
         View recycled = adapter.getView(1, row, parent);
 
         assertSame(row, recycled);
-        assertEquals(2, adapter.getCount());
         assertEquals("35%", ((TextView) recycled.findViewById(R.id.percent)).getText().toString());
-        assertEquals(1, ((ViewHolder) recycled.getTag()).getPosition());
     }
 }

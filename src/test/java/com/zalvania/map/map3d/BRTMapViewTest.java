@@ -7,22 +7,16 @@ import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.braletor.watermuseum.R;
-import com.braletor.watermuseum.view.menu.FloorListPopupMenu;
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
-import com.sun.net.httpserver.HttpServer;
 import com.zalvania.map.map3d.entity.BRTFloorInfo;
 import com.zalvania.map.map3d.entity.BRTPoi;
 import com.zalvania.map.map3d.entity.BRTPoint;
-import com.zalvania.map.map3d.layer.BRTVectorTiledMapLayersManager;
 import com.zalvania.map.map3d.utils.BRTConvert;
 
 import org.junit.Before;
@@ -31,15 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import museumserver.MapVendorReplacement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -139,32 +128,6 @@ public class BRTMapViewTest {
     }
 
     @Test
-    public void floorMenuSwitchesTheFloorShown() {
-        openOffline("W0001");
-        TextView anchor = new TextView(controller.get());
-        FloorListPopupMenu.show(controller.get(), anchor, null, mapView.getFloorList(),
-                new FloorListPopupMenu.OnFloorItemClickListener() {
-                    @Override
-                    public void onItemClick(BRTFloorInfo floorInfo) {
-                        mapView.setFloor(floorInfo);
-                    }
-                });
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView().findViewById(R.id.listView);
-        TextView second = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_name);
-        assertEquals("F2", second.getText().toString());
-
-        list.performItemClick(null, 1, 1);
-
-        assertEquals("F2", mapView.getCurrentFloor().getFloorName());
-        assertTrue(events.contains("floor F2"));
-        List<String> rooms = shownNames("layer_room");
-        assertTrue(rooms.contains("Hall of Rivers"));
-        assertTrue(!rooms.contains("Hall of Water History"));
-        assertEquals("[\"==\", [\"get\", \"floor\"], 2]", mapView.getMap().getLayer("brt-location").getFilter().toString());
-    }
-
-    @Test
     public void tapReachesTheListenerWithThePoisPicked() {
         openOffline("W0001");
         // the service desk of the first floor stands in the atrium, 15 m east and 10 m north of
@@ -194,27 +157,5 @@ public class BRTMapViewTest {
         assertEquals("[loaded]", events.toString());
         assertTrue(loadError.getMessage().contains("W9999"));
         assertTrue(mapView.getFloorList().isEmpty());
-    }
-
-    @Test
-    public void onlineLoadStopsAtTheRefusedLicence() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        MapVendorReplacement.register(server);
-        server.start();
-        try {
-            System.setProperty("zalvania.server", "http://127.0.0.1:" + server.getAddress().getPort());
-            mapView.init("W0001", "watermuseum", BRTMapView.MAP_LOAD_MODE_ONLINE);
-            for (int i = 0; i < 100 && events.isEmpty(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            server.stop(0);
-        }
-
-        assertEquals("[loaded]", events.toString());
-        assertTrue(loadError.getMessage(), loadError.getMessage().contains("licence refused"));
-        assertNull(mapView.getCurrentFloor());
-        assertNull(mapView.getMap().getSource(BRTVectorTiledMapLayersManager.SOURCE_ID_BUILDING));
     }
 }

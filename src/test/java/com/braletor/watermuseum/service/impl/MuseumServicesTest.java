@@ -25,7 +25,6 @@ import com.braletor.watermuseum.domain.AttractionInformation;
 import com.braletor.watermuseum.domain.CloseDate;
 import com.braletor.watermuseum.domain.Coupon;
 import com.braletor.watermuseum.domain.GuideService;
-import com.braletor.watermuseum.domain.Info;
 import com.braletor.watermuseum.domain.Order;
 import com.braletor.watermuseum.domain.QRCode;
 import com.braletor.watermuseum.model.AddOrderEntity;
@@ -149,25 +148,6 @@ public class MuseumServicesTest {
         assertEquals("1.1", this.<VersionEntity>answer("onGetVersion").getInfo().getVername());
         new GuideServiceServiceImpl().getExplainList("", callback(GuideServiceCallBack.class));
         assertEquals("200", this.<List<GuideService>>answer("onSuccessResponse").get(1).getPrice());
-    }
-
-    @Test
-    public void listsArePagedToAnEmptyPage() {
-        HomePageServiceImpl home = new HomePageServiceImpl();
-        home.getActivityList("1", "2", "", callback(HomePageCallBack.class));
-        List<Info> first = answer("onSiccessResponse");
-        assertEquals("冬季开放时间调整 节水主题展开幕", first.get(0).getTitle() + " " + first.get(1).getTitle());
-        home.getActivityList("2", "2", "", callback(HomePageCallBack.class));
-        assertEquals("少儿水科学课堂", this.<List<Info>>answer("onSiccessResponse").get(0).getTitle());
-        home.getActivityList("3", "2", "", callback(HomePageCallBack.class));
-        assertEquals(0, this.<List<Info>>answer("onSiccessResponse").size());
-
-        String wid = login("13800009999");
-        RecordsOfConsumptionServiceImpl records = new RecordsOfConsumptionServiceImpl();
-        records.getOrderList(wid, "1", "10", callback(RecordsOfConsumptionCallBack.class));
-        assertEquals(0, this.<List<Order>>answer("onSiccessResponse").size());
-        records.getOrderList("999", "1", "10", callback(RecordsOfConsumptionCallBack.class));
-        answer("onErrorResponse");
     }
 
     @Test

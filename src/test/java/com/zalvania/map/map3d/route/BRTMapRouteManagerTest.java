@@ -35,8 +35,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Routes over the museum's route network, solved as BluetoothMapFragment asks for them and drawn
- * by BRTMapView in an activity, read back from the map it keeps.
+ * Routes over the museum's route network, solved offline (BluetoothMapFragment asks online, and
+ * the vendor replacement refuses) and drawn by BRTMapView in an activity, read back from the map
+ * it keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BRTMapRouteManagerTest {
