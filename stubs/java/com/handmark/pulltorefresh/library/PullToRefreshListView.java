@@ -1,7 +1,8 @@
 /*
  * Small working replacement for PullToRefresh's list (com.handmark.pulltorefresh.library.PullToRefreshListView),
  * a UI library that no registry serves: a ListView inside PullToRefreshBase, pullable when it
- * shows its first or its last row.
+ * shows its first or its last row. As in the library, the ListView holds a non-selectable header
+ * row of its own at position 0, so the rows of the caller's headers and adapter come after it.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -29,6 +31,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

@@ -29,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start: splash, guide or promotion page, then the main screen and its three tabs.
+ * The app's start: splash, guide or promotion page, then the main screen, its three tabs and the
+ * lists they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -111,5 +112,31 @@ public class AppStartTest {
         main.findViewById(R.id.homePageLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.get(0).isVisible() && !tabs.get(2).isVisible());
+    }
+
+    @Test
+    public void aTappedNewsRowOpensThatNews() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.tap(main, Taps.shown(main, "冬季开放时间调整"));
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("1", news.getStringExtra("id"));
+    }
+
+    @Test
+    public void theBookingListOpensTheTappedAttractionAndTheGuideService() throws Exception {
+        new SharePreferenceUtil(RuntimeEnvironment.getApplication()).saveData("id", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Taps.tap(main, main.findViewById(R.id.buyTicketLayout));
+        BuyTicketActivity booking = Robolectric.buildActivity(BuyTicketActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        booking.buyTicketControllerImpl.getAttrList(); // as a pull on the list asks for it
+        Taps.tap(booking, Taps.shown(booking, "水文化园"));
+        Intent attraction = shadowOf(booking).getNextStartedActivity();
+        assertEquals(OnlineBookingActivity.class.getName(), attraction.getComponent().getClassName());
+        assertEquals("2", attraction.getStringExtra("id"));
+        Taps.tap(booking, Taps.shown(booking, "讲解服务"));
+        assertEquals(GuideServiceActivity.class.getName(),
+                shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
     }
 }
