@@ -153,6 +153,7 @@ public final class MapboxMap {
     }
 
     public void addSource(Source source) {
+        source.addToStyle();
         sources.put(source.getId(), source);
     }
 

@@ -9,9 +9,10 @@ import android.util.Log;
 import com.braletor.watermuseum.base.BaseFragment;
 
 import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.Point;
 import com.mapbox.geojson.Polygon;
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.zalvania.locationengine.ble.BRTLocationManager;
@@ -19,15 +20,14 @@ import com.zalvania.locationengine.ble.BRTPublicBeacon;
 import com.zalvania.locationengine.ble.ZalvaNia;
 import com.zalvania.map.map3d.entity.BRTPoiEntity;
 import com.zalvania.map.map3d.entity.BRTPoint;
-import com.zalvania.map.map3d.loader.BRTMapOfflineLoader;
-import com.zalvania.map.map3d.loader.BRTMapOfflineResult;
+import com.zalvania.map.map3d.utils.AssetsUtils;
 import com.zalvania.map.map3d.utils.BRTConvert;
 import com.zalvania.mapdata.BRTLocalPoint;
 
-import java.util.List;
+import org.json.JSONObject;
 
-import static com.mapbox.mapboxsdk.style.expressions.Expression.eq;
-import static com.mapbox.mapboxsdk.style.expressions.Expression.get;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Positions the visitor from the museum's beacons while it runs. Each position of
@@ -45,23 +45,17 @@ public class LoactionService extends Service {
 
     private final GeometryFactory geometryFactory = new GeometryFactory();
     private BRTLocationManager locationManager;
-    private GeoJsonSource mapSource;
+    private List<Feature> features;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // The building's features, read from the map data shipped with the app.
-        new BRTMapOfflineLoader(this, BUILDING_ID, MAP_APP_KEY, new BRTMapOfflineLoader.BRTMapOfflineLoadCallback() {
-            @Override
-            public void onFinish(BRTMapOfflineLoader loader, BRTMapOfflineResult result) {
-                mapSource = (GeoJsonSource) result.getMapSource();
-            }
-
-            @Override
-            public void onError(BRTMapOfflineLoader loader, int code, int subCode, Exception e) {
-                Log.d(TAG, "onError: " + e.getMessage());
-            }
-        }).start();
+        // The building's features, read from the map data shipped with the app; their coordinates
+        // are EPSG:3857 metres, as the positions are.
+        JSONObject data = AssetsUtils.getJsonObject(this, "buildings/" + BUILDING_ID + ".json");
+        if (data != null) {
+            features = FeatureCollection.fromJson(data.optJSONObject("features").toString()).features();
+        }
 
         locationManager = new BRTLocationManager(this, BUILDING_ID, MAP_APP_KEY);
         locationManager.addLocationEngineListener(locationManagerListener);
@@ -88,19 +82,23 @@ public class LoactionService extends Service {
      * when the position is in none.
      */
     private BRTPoiEntity poiAt(BRTLocalPoint position) {
-        if (mapSource == null) {
+        if (features == null) {
             return null;
         }
         com.vividsolutions.jts.geom.Point at = geometryFactory.createPoint(new Coordinate(position.getX(), position.getY()));
         Feature found = null;
-        for (Feature feature : mapSource.querySourceFeatures(eq(get("floor"), position.getFloor()))) {
+        for (Feature feature : features) {
             int layer = feature.getNumberProperty("layer").intValue();
             if (layer < 2 || layer > 4 || "000800".equals(feature.getStringProperty("CATEGORY_ID"))
+                    || feature.getNumberProperty("floor").intValue() != position.getFloor()
                     || !(feature.geometry() instanceof Polygon)
                     || (found != null && found.getNumberProperty("layer").intValue() >= layer)) {
                 continue;
             }
-            List<Coordinate> ring = BRTConvert.toMercatorJTSCoordinates(((Polygon) feature.geometry()).coordinates().get(0));
+            List<Coordinate> ring = new ArrayList<>();
+            for (Point point : ((Polygon) feature.geometry()).coordinates().get(0)) {
+                ring.add(new Coordinate(point.longitude(), point.latitude()));
+            }
             if (geometryFactory.createPolygon(ring.toArray(new Coordinate[0])).contains(at)) {
                 found = feature;
             }

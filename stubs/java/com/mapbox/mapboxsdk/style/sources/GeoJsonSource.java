@@ -42,12 +42,13 @@ public class GeoJsonSource extends Source {
     }
 
     /**
-     * The features that pass the filter; a null filter gives them all.
+     * The features that pass the filter; a null filter gives them all. As in the SDK, only a source
+     * added to a map's style answers: before that there are none.
      */
     public List<Feature> querySourceFeatures(Expression filter) {
         List<Feature> result = new ArrayList<>();
         for (Feature feature : features) {
-            if (filter == null || Boolean.TRUE.equals(filter.evaluate(feature))) {
+            if (inStyle && (filter == null || Boolean.TRUE.equals(filter.evaluate(feature)))) {
                 result.add(feature);
             }
         }

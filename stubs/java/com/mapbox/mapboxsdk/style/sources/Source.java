@@ -9,6 +9,8 @@ package com.mapbox.mapboxsdk.style.sources;
  */
 public abstract class Source {
     private final String id;
+    /** Set once the source is added to a map's style: only then does it answer queries. */
+    boolean inStyle;
 
     protected Source(String id) {
         this.id = id;
@@ -16,5 +18,10 @@ public abstract class Source {
 
     public String getId() {
         return id;
+    }
+
+    /** The stand-in's own: MapboxMap tells the source that it is added to the map's style. */
+    public void addToStyle() {
+        inStyle = true;
     }
 }
