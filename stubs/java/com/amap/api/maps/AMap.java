@@ -1,19 +1,15 @@
 /*
  * Stand-in for the AMap SDK's map (com.amap.api.maps.AMap), whose renderer is native and can't be
- * had: markers, camera and settings are kept in memory; an info window shown by a marker is put on
- * the map view.
+ * had: the camera, markers and settings draw nothing; an info window shown by a marker is put on
+ * the map view, built from the adapter set by then, and built again when an adapter is set, as the
+ * SDK draws the window on the map's next frame.
  */
 package com.amap.api.maps;
 
 import android.view.View;
 
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The map of one MapView.
@@ -33,10 +29,8 @@ public class AMap {
 
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private InfoWindowAdapter infoWindowAdapter;
-    private LatLng cameraTarget;
-    private float zoom = 10;
+    private Marker shownMarker;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -46,39 +40,28 @@ public class AMap {
         return uiSettings;
     }
 
+    /** Sets the adapter; the info window shown, if any, is built again from it. */
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         this.infoWindowAdapter = adapter;
+        if (shownMarker != null) {
+            showInfoWindow(shownMarker);
+        }
     }
 
-    /** Moves the camera at once (there is nothing to animate). */
+    /** The stand-in draws no map, so the camera move has nothing to show. */
     public void animateCamera(CameraUpdate update) {
-        cameraTarget = update.target;
-        zoom = update.zoom;
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, options);
-        markers.add(marker);
-        return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return Collections.unmodifiableList(markers);
+        return new Marker(this);
     }
 
     /**
      * Puts the info window of the marker on the map view, in place of any shown before. Without an
-     * adapter, or when it builds no view, nothing is shown.
+     * adapter, or when it builds no view, nothing is shown until an adapter is set.
      */
     public void showInfoWindow(Marker marker) {
+        shownMarker = marker;
         View window = null;
         if (infoWindowAdapter != null) {
             window = infoWindowAdapter.getInfoWindow(marker);

@@ -16,6 +16,6 @@ public class CameraUpdateFactory {
 
     /** A move to the target at the zoom level. */
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(target, zoom);
+        return new CameraUpdate();
     }
 }

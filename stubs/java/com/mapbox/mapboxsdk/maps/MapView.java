@@ -90,7 +90,7 @@ public class MapView extends FrameLayout {
 
     /**
      * Loads a style given as asset://name from the app's assets: its layers, in order, with their
-     * source, source layer and paint and layout properties. Other addresses are not loaded; a
+     * source and paint and layout properties. Other addresses are not loaded; a
      * style that can't be read is logged and leaves the map without layers.
      */
     public void setStyleUrl(String url) {
@@ -126,7 +126,6 @@ public class MapView extends FrameLayout {
         } else {
             throw new IllegalArgumentException("layer type " + type);
         }
-        layer.setSourceLayer(json.optString("source-layer", null));
         for (String group : new String[]{"paint", "layout"}) {
             JSONObject properties = json.optJSONObject(group);
             if (properties == null) {

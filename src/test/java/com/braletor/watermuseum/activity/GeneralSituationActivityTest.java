@@ -2,7 +2,9 @@ package com.braletor.watermuseum.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -34,6 +36,16 @@ public class GeneralSituationActivityTest {
         tabs.getTabAt(3).select();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(shownText(activity, pager).startsWith("服务台"));
+    }
+
+    @Test
+    public void theTransportTabsWindowHandsTheMuseumToAMapApp() throws Exception {
+        GeneralSituationActivity activity = Robolectric.buildActivity(GeneralSituationActivity.class).setup().get();
+        Taps.tap(activity, Taps.shown(activity, "交通到达"));
+        Taps.tap(activity, Taps.shown(activity, "导航"));
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo", map.getData().getScheme());
     }
 
     private static String shownText(GeneralSituationActivity activity, ViewPager pager) {

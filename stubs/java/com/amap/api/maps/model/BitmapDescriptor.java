@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap SDK's marker icon (com.amap.api.maps.model.BitmapDescriptor), which can't
- * be had: an icon given by a drawable resource.
+ * be had: the stand-in map draws no icon, so it holds nothing.
  */
 package com.amap.api.maps.model;
 
@@ -9,14 +9,6 @@ package com.amap.api.maps.model;
  */
 public class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    /** The drawable resource of the icon. */
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

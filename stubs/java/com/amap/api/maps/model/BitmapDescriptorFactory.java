@@ -14,6 +14,6 @@ public class BitmapDescriptorFactory {
 
     /** An icon from a drawable resource. */
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }

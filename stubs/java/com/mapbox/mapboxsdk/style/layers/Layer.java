@@ -15,7 +15,6 @@ import java.util.Map;
 public abstract class Layer {
     private final String id;
     private final String sourceId;
-    private String sourceLayer;
     private Expression filter;
     private final Map<String, Object> properties = new LinkedHashMap<>();
 
@@ -43,14 +42,6 @@ public abstract class Layer {
 
     public String getSourceId() {
         return sourceId;
-    }
-
-    public void setSourceLayer(String sourceLayer) {
-        this.sourceLayer = sourceLayer;
-    }
-
-    public String getSourceLayer() {
-        return sourceLayer;
     }
 
     public void setFilter(Expression filter) {
