@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.braletor.watermuseum.zxing.MipcaActivityCapture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,13 +125,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void theBookingListOpensTheTappedAttractionAndTheGuideService() throws Exception {
+    public void theBookingListOpensTheTappedAttractionTheGuideServiceAndTheScannedAttraction() throws Exception {
         new SharePreferenceUtil(RuntimeEnvironment.getApplication()).saveData("id", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Taps.tap(main, main.findViewById(R.id.buyTicketLayout));
         BuyTicketActivity booking = Robolectric.buildActivity(BuyTicketActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        booking.buyTicketControllerImpl.getAttrList(); // as a pull on the list asks for it
         Taps.tap(booking, Taps.shown(booking, "水文化园"));
         Intent attraction = shadowOf(booking).getNextStartedActivity();
         assertEquals(OnlineBookingActivity.class.getName(), attraction.getComponent().getClassName());
@@ -138,5 +139,13 @@ public class AppStartTest {
         Taps.tap(booking, Taps.shown(booking, "讲解服务"));
         assertEquals(GuideServiceActivity.class.getName(),
                 shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
+
+        Taps.tap(booking, Taps.shown(booking, "扫码购票"));
+        Intent scan = shadowOf(booking).getNextStartedActivity();
+        assertEquals(MipcaActivityCapture.class.getName(), scan.getComponent().getClassName());
+        shadowOf(booking).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "site:3"));
+        Intent scanned = shadowOf(booking).getNextStartedActivity();
+        assertEquals(OnlineBookingActivity.class.getName(), scanned.getComponent().getClassName());
+        assertEquals("3", scanned.getStringExtra("id"));
     }
 }

@@ -45,7 +45,7 @@ public class GeneralSituationActivityTest {
         Taps.tap(activity, Taps.shown(activity, "导航"));
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("geo", map.getData().getScheme());
+        assertEquals("geo:30.2649,120.319123?q=中国水利博物馆", map.getData().toString());
     }
 
     private static String shownText(GeneralSituationActivity activity, ViewPager pager) {
