@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.braletor.watermuseum.R;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.braletor.watermuseum.widget.EditPromoteDialog;
+import com.braletor.watermuseum.zxing.MipcaActivityCapture;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,22 +20,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 import museumserver.MuseumServer;
 
+import static com.braletor.watermuseum.Tap.shown;
+import static com.braletor.watermuseum.Tap.tap;
+import static com.braletor.watermuseum.Tap.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start: splash, guide or promotion page, then the main screen and its three tabs.
+ * The app's start: splash, guide or promotion page, then the main screen and its three tabs; what a
+ * finger reaches there and on the order screens, on a 360x640dp phone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AppStartTest {
     private MuseumServer server;
 
@@ -44,7 +61,7 @@ public class AppStartTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.GET_ACCOUNTS, android.Manifest.permission.BLUETOOTH,
                 android.Manifest.permission.BLUETOOTH_ADMIN, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
     }
 
     @After
@@ -102,6 +119,8 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(0).isVisible());
+        assertEquals(0xffffe2b1, ((TextView) main.findViewById(R.id.homePageText)).getCurrentTextColor());
+        assertEquals(0xffffffff, ((TextView) main.findViewById(R.id.meText)).getCurrentTextColor());
         main.findViewById(R.id.meLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.get(1).isVisible() && !tabs.get(0).isVisible());
@@ -111,5 +130,102 @@ public class AppStartTest {
         main.findViewById(R.id.homePageLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.get(0).isVisible() && !tabs.get(2).isVisible());
+    }
+
+    @Test
+    public void homeTilesOpenTheirScreens() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        int[] tiles = {R.id.buyTicketLayout, R.id.scanCodeLayout, R.id.routeLayout, R.id.wifiLayout, R.id.bluetoothOnLayout};
+        Class<?>[] screens = {BuyTicketActivity.class, MipcaActivityCapture.class, VisitorRouteActivity.class,
+                WifiConnectActivity.class, BluetoothActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            tap(home.findViewById(tiles[i]));
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void meTabOpensRenameAndSettingsAndShowsItsThreePages() throws Exception {
+        order(logIn(), "1", "11", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.meLayout));
+        tap(main.findViewById(R.id.clickLoginLayout));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EditPromoteDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(main.findViewById(R.id.settingLayout));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        View root = main.getWindow().getDecorView();
+        tap(main.findViewById(R.id.recordsOfConsumptionLayout));
+        until(() -> shown(root, "主展馆门票") != null);
+        tap(main.findViewById(R.id.couponLayout));
+        until(() -> shown(root, "有效期至") != null);
+        tap(main.findViewById(R.id.visitRecordLayout));
+        until(() -> shown(root, "0%") != null);
+    }
+
+    @Test
+    public void paidOrdersShowTheirLinesCodeButtonsAndRefundCounts() throws Exception {
+        String wid = logIn();
+        String tickets = order(wid, "1", "11,13", "1,2");
+        String guides = order(wid, "2", "1", "1");
+        pay(tickets);
+        pay(guides);
+        // The orders page opens an order's screen with its id, as here.
+        TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class,
+                new Intent().putExtra("order_id", tickets)).setup().get();
+        View page = details.getWindow().getDecorView();
+        until(() -> shown(page, "主展馆 半价票") != null);
+        assertNotNull(shown(page, "主展馆 成人票"));
+        tap(shown(page, "二维码"));
+        assertEquals(MQRCodeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        tap(details.findViewById(R.id.cancelTicketLayout));
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View row = (View) shown(sheet, "半价票").getParent().getParent();
+        TextView count = row.findViewById(R.id.refundItemNumber);
+        tap(row.findViewById(R.id.refundItemReduceLayout));
+        assertEquals("1", count.getText().toString());
+        tap(row.findViewById(R.id.refundItemPlusLayout));
+        assertEquals("2", count.getText().toString());
+
+        ServiceDetailsActivity service = Robolectric.buildActivity(ServiceDetailsActivity.class,
+                new Intent().putExtra("order_id", guides)).setup().get();
+        until(() -> shown(service.getWindow().getDecorView(), "中文讲解") != null);
+    }
+
+    /** Logs a visitor in on the server and in the app's settings; the visitor's id. */
+    private String logIn() throws Exception {
+        call("getCode&phone=13800001234");
+        String sms = server.log().get(server.log().size() - 1);
+        JSONObject visitor = new JSONObject(call("login&phone=13800001234&code=" + sms.substring(sms.lastIndexOf(' ') + 1)));
+        SharePreferenceUtil pref = new SharePreferenceUtil(RuntimeEnvironment.getApplication());
+        for (String key : new String[] {"id", "nickname", "loginsort"}) {
+            pref.saveData(key, visitor.getString(key));
+        }
+        pref.saveData("usernmae", visitor.getString("username"));
+        return visitor.getString("id");
+    }
+
+    /** Books tickets (type 1) or guides (type 2) for next Tuesday; the order's id. */
+    private String order(String wid, String type, String ids, String nums) throws Exception {
+        String tuesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY)).toString();
+        return new JSONObject(call("addOrder&wid=" + wid + "&type=" + type + "&obj_ids=" + ids + "&obj_nums=" + nums
+                + "&obj_date=" + tuesday + "&pay_id=1")).getString("order_id");
+    }
+
+    /** The payment's notice, as the billing stand-ins send it once paid. */
+    private void pay(String order) throws Exception {
+        assertEquals(0, new JSONObject(call("payNotify&id=" + order)).getInt("retcode"));
+    }
+
+    private String call(String method) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port()
+                + "/sl_servise/webService/webService_index.action?method=" + method).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 }
