@@ -1,9 +1,8 @@
 package com.braletor.watermuseum.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.braletor.watermuseum.Tap.tap;
+import static com.braletor.watermuseum.Tap.until;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.braletor.watermuseum.R;
@@ -35,24 +34,18 @@ public class FreeWifiLoginActivityTest {
         System.setProperty("watermuseum.server", "http://127.0.0.1:" + server.port());
         FreeWifiLoginActivity activity = Robolectric.buildActivity(FreeWifiLoginActivity.class).setup().get();
         EditText phone = activity.findViewById(R.id.phoneNumberInput);
-        Taps.tap(activity, phone);
+        tap(phone);
         phone.setText("13800005678");
-        Taps.tap(activity, activity.findViewById(R.id.getVerificationCode));
-        for (int i = 0; i < 100 && !server.log().toString().contains("SMS to 13800005678"); i++) {
-            Thread.sleep(50);
-        }
+        tap(activity.findViewById(R.id.getVerificationCode));
+        until(() -> server.log().toString().contains("SMS to 13800005678"));
         String log = server.log().toString();
         String code = log.substring(log.indexOf("SMS to 13800005678: code ") + 25).replaceAll("[^0-9].*", "");
 
         EditText verificationCode = activity.findViewById(R.id.verificationCodeInput);
-        Taps.tap(activity, verificationCode);
+        tap(verificationCode);
         verificationCode.setText(code);
-        Taps.tap(activity, activity.findViewById(R.id.connect));
+        tap(activity.findViewById(R.id.connect));
         SharePreferenceUtil pref = new SharePreferenceUtil(activity);
-        for (int i = 0; i < 100 && "".equals(pref.getData("id", SharePreferenceUtil.STRING)); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("13800005678", pref.getData("usernmae", SharePreferenceUtil.STRING));
+        until(() -> "13800005678".equals(pref.getData("usernmae", SharePreferenceUtil.STRING)));
     }
 }

@@ -1,5 +1,7 @@
 package com.braletor.watermuseum.activity;
 
+import static com.braletor.watermuseum.Tap.shown;
+import static com.braletor.watermuseum.Tap.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +43,8 @@ public class GeneralSituationActivityTest {
     @Test
     public void theTransportTabsWindowHandsTheMuseumToAMapApp() throws Exception {
         GeneralSituationActivity activity = Robolectric.buildActivity(GeneralSituationActivity.class).setup().get();
-        Taps.tap(activity, Taps.shown(activity, "交通到达"));
-        Taps.tap(activity, Taps.shown(activity, "导航"));
+        tap(shown(activity.getWindow().getDecorView(), "交通到达"));
+        tap(shown(activity.getWindow().getDecorView(), "导航"));
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:30.2649,120.319123?q=中国水利博物馆", map.getData().toString());
