@@ -404,14 +404,16 @@ final class Museum {
                 if (guide == null) {
                     return fail(NOT_FOUND);
                 }
-                price = guide.get("price").getAsBigDecimal();
+                // A guide kind costs its price once, plus its extra for each visitor above 10.
+                price = guide.get("price").getAsBigDecimal().add(guide.get("extraAbove10").getAsBigDecimal()
+                        .multiply(BigDecimal.valueOf(Math.max(0, num - 10))));
                 line.addProperty("obj_name", guide.get("name").getAsString());
             }
             line.addProperty("obj_id", ids.get(i));
             line.addProperty("num", num);
             line.addProperty("price", price);
             lines.add(line);
-            sum = sum.add(price.multiply(BigDecimal.valueOf(num)));
+            sum = sum.add("1".equals(type) ? price.multiply(BigDecimal.valueOf(num)) : price);
         }
         JsonObject coupon = null;
         BigDecimal couponFee = BigDecimal.ZERO;
@@ -427,7 +429,7 @@ final class Museum {
             couponFee = coupon.get("price").getAsBigDecimal();
         }
         BigDecimal groupFee = "1".equals(p.get("is_group"))
-                ? sum.multiply(data.get("groupDiscount").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP)
+                ? sum.multiply(data.get("groupDiscount").getAsBigDecimal())
                 : BigDecimal.ZERO;
         BigDecimal amount = sum.subtract(couponFee).subtract(groupFee).max(BigDecimal.ZERO);
 
@@ -454,7 +456,7 @@ final class Museum {
         order.add("goodslist", lines);
         order.addProperty("totoal_amount", money(sum));
         order.addProperty("yh_fee", couponFee.setScale(0, RoundingMode.HALF_UP).toPlainString());
-        order.addProperty("discount_fee", groupFee.toPlainString());
+        order.addProperty("discount_fee", groupFee.setScale(0, RoundingMode.HALF_UP).toPlainString());
         order.addProperty("order_amount", money(amount));
         setState(order, "1", "2");
         orders.add(order);
