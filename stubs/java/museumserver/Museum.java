@@ -745,10 +745,11 @@ final class Museum {
         report.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         reports.add(report);
         if ("1".equals(type)) {
-            JsonObject exhibit = find(data.getAsJsonArray("exhibits"), "poi", poiId);
             JsonObject visitor = visitorByPhone(phone);
-            if (exhibit != null && visitor != null) {
-                visit(visitor.get("id").getAsString(), exhibit.get("id").getAsString());
+            for (JsonElement exhibit : data.getAsJsonArray("exhibits")) {
+                if (visitor != null && poiId.equals(exhibit.getAsJsonObject().get("poi").getAsString())) {
+                    visit(visitor.get("id").getAsString(), exhibit.getAsJsonObject().get("id").getAsString());
+                }
             }
         } else {
             log.accept("restricted zone entered at " + lnglat + " by " + phone);

@@ -2,13 +2,21 @@ package com.braletor.watermuseum.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braletor.watermuseum.R;
+import com.braletor.watermuseum.services.LoactionService;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import museumserver.MuseumServer;
@@ -111,5 +121,40 @@ public class AppStartTest {
         main.findViewById(R.id.homePageLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.get(0).isVisible() && !tabs.get(2).isVisible());
+    }
+
+    @Test
+    public void walkingIntoAnExhibitsRoomRaisesTheVisitRecord() throws Exception {
+        String wid = Visitor.logIn(server, "13800001357");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedService();
+        } while (!LoactionService.class.getName().equals(started.getComponent().getClassName()));
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ServiceController<LoactionService> location = Robolectric.buildService(LoactionService.class, started)
+                .create().startCommand(0, 1);
+
+        // beacons 103 and 106 heard alike: the visitor stands in the Hall of Water History
+        BeaconManager beaconManager = BeaconManager.getInstanceForApplication(main);
+        Region region = beaconManager.getRangedRegions().iterator().next();
+        for (RangeNotifier notifier : beaconManager.getRangingNotifiers()) {
+            notifier.didRangeBeaconsInRegion(Arrays.asList(ibeacon(103), ibeacon(106)), region);
+        }
+        Visitor.waitFor(() -> "67".equals(Visitor.ask(server, "getRecord&id=" + wid).getString("percent")));
+        location.destroy(); // its ranging would outlive the test in the shared BeaconManager
+
+        // The record of the me tab when the app is opened again: its list's row (the list is laid out
+        // 0 high in this layout, so the row is taken from its adapter)
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Visitor.tap(again.findViewById(R.id.meLayout));
+        ListView list = ((PullToRefreshListView) again.findViewById(R.id.listView)).getRefreshableView();
+        Visitor.waitFor(() -> "67%".equals(((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.percent)).getText().toString()));
+    }
+
+    private static Beacon ibeacon(int minor) {
+        return new Beacon.Builder().setId1("E2C56DB5-DFFB-48D2-B060-D0F5A71096E0").setId2("10")
+                .setId3(String.valueOf(minor)).setRssi(-60).setTxPower(-59).build();
     }
 }

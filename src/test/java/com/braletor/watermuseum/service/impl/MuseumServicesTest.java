@@ -19,7 +19,6 @@ import com.braletor.watermuseum.callback.QRCodeCallBack;
 import com.braletor.watermuseum.callback.RecordsOfConsumptionCallBack;
 import com.braletor.watermuseum.callback.TheTicketCallBack;
 import com.braletor.watermuseum.callback.TicketDetailsCallBack;
-import com.braletor.watermuseum.callback.VisitRecordCallBack;
 import com.braletor.watermuseum.domain.AdvertisingPicture;
 import com.braletor.watermuseum.domain.AttractionInformation;
 import com.braletor.watermuseum.domain.CloseDate;
@@ -136,10 +135,6 @@ public class MuseumServicesTest {
         assertEquals("开馆纪念券", this.<List<Coupon>>answer("onSiccessResponse").get(1).getName());
 
         MainServiceImpl main = new MainServiceImpl();
-        main.getAddMum(callback(MainCallBack.class), "13800005678", "EX101", "", "1");
-        assertEquals("OK", answer("onADDSuccessResponse"));
-        new VisitRecordServiceImpl().getRecord(wid, callback(VisitRecordCallBack.class));
-        assertEquals("33", answer("onSuccessResponse"));
         main.getYqInfo(callback(MainCallBack.class), "101,201");
         List<YqInfoEntity.InfolistBean> beacons = this.<YqInfoEntity>answer("onSuccessResponse").getInfolist();
         assertEquals("exhibit101.wav 2", beacons.get(0).getYpwj() + " " + beacons.get(1).getType());
