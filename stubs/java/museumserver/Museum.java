@@ -579,14 +579,15 @@ final class Museum {
         log.accept("order " + order.get("id").getAsString() + " paid");
     }
 
-    /** Whether a ticket's code image has this file name. */
-    synchronized boolean isTicketCode(String fileName) {
+    /** The number of the ticket whose code image has this file name, or null. */
+    synchronized String ticketNo(String fileName) {
         for (List<JsonObject> codes : tickets.values()) {
-            if (find(codes, "ewm", fileName) != null) {
-                return true;
+            JsonObject ticket = find(codes, "ewm", fileName);
+            if (ticket != null) {
+                return ticket.get("ticket_no").getAsString();
             }
         }
-        return false;
+        return null;
     }
 
     private JsonObject getQRCodeList(String gid) {

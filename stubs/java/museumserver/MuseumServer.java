@@ -7,9 +7,14 @@ package museumserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +32,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * The replacement museum server. {@link #start(int)} binds it to 127.0.0.1; {@link #log()} holds its
@@ -240,8 +247,9 @@ public final class MuseumServer {
         if (folder.equals("logo")) {
             return museum.logo(name);
         }
-        if (folder.equals("ewm") && museum.isTicketCode(name)) {
-            name = "ticket.png";
+        String ticketNo = folder.equals("ewm") ? museum.ticketNo(name) : null;
+        if (ticketNo != null) {
+            return qrCode(ticketNo);
         }
         JsonObject version = museum.data().getAsJsonObject("version");
         if (folder.equals("file") && name.equals(version.get("file").getAsString())) {
@@ -254,6 +262,25 @@ public final class MuseumServer {
         try (InputStream stream = in) {
             return readAll(stream);
         }
+    }
+
+    /** A ticket's admission code: a QR code of its number, as a PNG. */
+    private static byte[] qrCode(String ticketNo) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(ticketNo, BarcodeFormat.QR_CODE, 200, 200);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
     }
 
     /** The app file an update downloads: a small zip that names its version. */
