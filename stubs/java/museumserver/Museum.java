@@ -467,9 +467,6 @@ final class Museum {
             coupon.addProperty("status", "1");
         }
         log.accept("order " + id + " of visitor " + wid + ": " + money(amount));
-        if (amount.signum() == 0) {
-            markPaid(order);
-        }
         JsonObject answer = ok();
         answer.addProperty("order_id", id);
         answer.addProperty("reqData", payRequest(order));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
 import com.braletor.watermuseum.callback.CouponCallBack;
 import com.braletor.watermuseum.callback.FreeWifiCallBack;
 import com.braletor.watermuseum.callback.GuideServiceCallBack;
@@ -70,11 +71,12 @@ public class MuseumServicesTest {
 
     @After
     public void stopServer() {
+        PayTask.setAnswerPaid(false);
         server.stop();
     }
 
     @Test
-    public void aVisitorBooksPaysNothingRefundsAndCancels() {
+    public void aVisitorBooksPaysRefundsAndCancels() {
         String wid = login("13800005678");
         new TheTicketServiceImpl().getAttrList(callback(TheTicketCallBack.class));
         IntentBuyTicketEntity attrs = answer("onSuccessResponse");
@@ -90,9 +92,15 @@ public class MuseumServicesTest {
         assertEquals(1, coupons.size());
         assertEquals("10", coupons.get(0).getPrice());
 
-        // A half-price garden ticket (10) less the coupon (10) costs nothing, so it is paid at once.
+        // A half-price garden ticket (10) less the coupon (10) costs nothing, yet only a paid answer pays it.
         String free = addOrder(wid, "23", "1", coupons.get(0).getId());
         TicketDetailsServiceImpl details = new TicketDetailsServiceImpl();
+        details.getNotUsedTicketList(free, callback(TicketDetailsCallBack.class));
+        assertEquals("没有票可退了!", answer("onRefundOrderInfoError"));
+        details.repay(free, callback(TicketDetailsCallBack.class));
+        PayTask.setAnswerPaid(true);
+        String paid = new PayTask(null).pay(this.<RepayEntity>answer("onRepaySuccess").getReqData(), true);
+        assertTrue(paid.startsWith("resultStatus={9000}"));
         details.getNotUsedTicketList(free, callback(TicketDetailsCallBack.class));
         RefundEntity.TicketlistBean unused = this.<RefundEntity>answer("onRefundOrderINfoSuccess").getTicketlist().get(0);
         assertEquals("水文化园 半价票 1", unused.getName() + " " + unused.getTickettypename() + " " + unused.getNum());
