@@ -404,14 +404,16 @@ final class Museum {
                 if (guide == null) {
                     return fail(NOT_FOUND);
                 }
-                price = guide.get("price").getAsBigDecimal();
+                // A guide kind costs its price once, plus its extra for each visitor above 10.
+                price = guide.get("price").getAsBigDecimal().add(guide.get("extraAbove10").getAsBigDecimal()
+                        .multiply(BigDecimal.valueOf(Math.max(0, num - 10))));
                 line.addProperty("obj_name", guide.get("name").getAsString());
             }
             line.addProperty("obj_id", ids.get(i));
             line.addProperty("num", num);
             line.addProperty("price", price);
             lines.add(line);
-            sum = sum.add(price.multiply(BigDecimal.valueOf(num)));
+            sum = sum.add("1".equals(type) ? price.multiply(BigDecimal.valueOf(num)) : price);
         }
         JsonObject coupon = null;
         BigDecimal couponFee = BigDecimal.ZERO;
@@ -427,7 +429,7 @@ final class Museum {
             couponFee = coupon.get("price").getAsBigDecimal();
         }
         BigDecimal groupFee = "1".equals(p.get("is_group"))
-                ? sum.multiply(data.get("groupDiscount").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP)
+                ? sum.multiply(data.get("groupDiscount").getAsBigDecimal())
                 : BigDecimal.ZERO;
         BigDecimal amount = sum.subtract(couponFee).subtract(groupFee).max(BigDecimal.ZERO);
 
@@ -454,7 +456,7 @@ final class Museum {
         order.add("goodslist", lines);
         order.addProperty("totoal_amount", money(sum));
         order.addProperty("yh_fee", couponFee.setScale(0, RoundingMode.HALF_UP).toPlainString());
-        order.addProperty("discount_fee", groupFee.toPlainString());
+        order.addProperty("discount_fee", groupFee.setScale(0, RoundingMode.HALF_UP).toPlainString());
         order.addProperty("order_amount", money(amount));
         setState(order, "1", "2");
         orders.add(order);
@@ -465,9 +467,6 @@ final class Museum {
             coupon.addProperty("status", "1");
         }
         log.accept("order " + id + " of visitor " + wid + ": " + money(amount));
-        if (amount.signum() == 0) {
-            markPaid(order);
-        }
         JsonObject answer = ok();
         answer.addProperty("order_id", id);
         answer.addProperty("reqData", payRequest(order));
@@ -577,14 +576,15 @@ final class Museum {
         log.accept("order " + order.get("id").getAsString() + " paid");
     }
 
-    /** Whether a ticket's code image has this file name. */
-    synchronized boolean isTicketCode(String fileName) {
+    /** The number of the ticket whose code image has this file name, or null. */
+    synchronized String ticketNo(String fileName) {
         for (List<JsonObject> codes : tickets.values()) {
-            if (find(codes, "ewm", fileName) != null) {
-                return true;
+            JsonObject ticket = find(codes, "ewm", fileName);
+            if (ticket != null) {
+                return ticket.get("ticket_no").getAsString();
             }
         }
-        return false;
+        return null;
     }
 
     private JsonObject getQRCodeList(String gid) {
@@ -743,10 +743,11 @@ final class Museum {
         report.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         reports.add(report);
         if ("1".equals(type)) {
-            JsonObject exhibit = find(data.getAsJsonArray("exhibits"), "poi", poiId);
             JsonObject visitor = visitorByPhone(phone);
-            if (exhibit != null && visitor != null) {
-                visit(visitor.get("id").getAsString(), exhibit.get("id").getAsString());
+            for (JsonElement exhibit : data.getAsJsonArray("exhibits")) {
+                if (visitor != null && poiId.equals(exhibit.getAsJsonObject().get("poi").getAsString())) {
+                    visit(visitor.get("id").getAsString(), exhibit.getAsJsonObject().get("id").getAsString());
+                }
             }
         } else {
             log.accept("restricted zone entered at " + lnglat + " by " + phone);

@@ -2,16 +2,28 @@ package com.braletor.watermuseum.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braletor.watermuseum.R;
+import com.braletor.watermuseum.services.LoactionService;
 import com.braletor.watermuseum.utils.SharePreferenceUtil;
 import com.braletor.watermuseum.widget.EditPromoteDialog;
 import com.braletor.watermuseum.zxing.MipcaActivityCapture;
+import com.alipay.sdk.app.PayTask;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -35,9 +46,13 @@ import java.util.List;
 
 import museumserver.MuseumServer;
 
-import static com.braletor.watermuseum.Tap.shown;
-import static com.braletor.watermuseum.Tap.tap;
-import static com.braletor.watermuseum.Tap.until;
+import static com.braletor.watermuseum.Visitor.ask;
+import static com.braletor.watermuseum.Visitor.beacon;
+import static com.braletor.watermuseum.Visitor.hears;
+import static com.braletor.watermuseum.Visitor.logIn;
+import static com.braletor.watermuseum.Visitor.shown;
+import static com.braletor.watermuseum.Visitor.tap;
+import static com.braletor.watermuseum.Visitor.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,7 +182,7 @@ public class AppStartTest {
 
     @Test
     public void homeTilesOpenTheirScreens() throws Exception {
-        logIn();
+        logIn(server, "13800001234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         int[] tiles = {R.id.buyTicketLayout, R.id.scanCodeLayout, R.id.routeLayout, R.id.wifiLayout, R.id.bluetoothOnLayout};
@@ -181,7 +196,7 @@ public class AppStartTest {
 
     @Test
     public void meTabOpensRenameAndSettingsAndShowsItsThreePages() throws Exception {
-        String ticket = order(logIn(), "1", "11", "1");
+        String ticket = order(logIn(server, "13800001234"), "1", "11", "1").getString("order_id");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.meLayout));
         tap(main.findViewById(R.id.clickLoginLayout));
@@ -203,20 +218,26 @@ public class AppStartTest {
     }
 
     @Test
-    public void paidOrdersShowTheirLinesCodeButtonsAndRefundCounts() throws Exception {
-        String wid = logIn();
-        String tickets = order(wid, "1", "11,13", "1,2");
-        String guides = order(wid, "2", "1", "1");
+    public void paidOrdersShowTheirLinesCodesAndRefundCounts() throws Exception {
+        String wid = logIn(server, "13800001234");
+        JSONObject tickets = order(wid, "1", "11,13", "2,2");
+        JSONObject guides = order(wid, "2", "1", "1");
         pay(tickets);
         pay(guides);
         // The orders page opens an order's screen with its id, as here.
         TicketDetailsActivity details = Robolectric.buildActivity(TicketDetailsActivity.class,
-                new Intent().putExtra("order_id", tickets)).setup().get();
+                new Intent().putExtra("order_id", tickets.getString("order_id"))).setup().get();
         View page = details.getWindow().getDecorView();
         shown(page, "主展馆 半价票");
         shown(page, "主展馆 成人票");
-        tap(shown(page, "二维码"));
-        assertEquals(MQRCodeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        tap(shown(page, "二维码")); // two tickets on each line
+        MQRCodeActivity codes = Robolectric.buildActivity(MQRCodeActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        ViewPager pager = codes.findViewById(R.id.QRCodeViewPager);
+        until(() -> pager.getChildCount() == 2 && code(pager, 0) != null && code(pager, 1) != null);
+        JSONArray line = ask(server, "getQRCodeList&gid=" + codes.getIntent().getStringExtra("gid")).getJSONArray("infolist");
+        assertEquals(line.getJSONObject(0).getString("ticket_no") + " " + line.getJSONObject(1).getString("ticket_no"),
+                code(pager, 0) + " " + code(pager, 1));
 
         tap(details.findViewById(R.id.cancelTicketLayout));
         until(() -> ShadowDialog.getLatestDialog() != null);
@@ -229,39 +250,60 @@ public class AppStartTest {
         assertEquals("2", count.getText().toString());
 
         ServiceDetailsActivity service = Robolectric.buildActivity(ServiceDetailsActivity.class,
-                new Intent().putExtra("order_id", guides)).setup().get();
+                new Intent().putExtra("order_id", guides.getString("order_id"))).setup().get();
         shown(service.getWindow().getDecorView(), "中文讲解");
     }
 
-    /** Logs a visitor in on the server and in the app's settings; the visitor's id. */
-    private String logIn() throws Exception {
-        call("getCode&phone=13800001234");
-        String sms = server.log().get(server.log().size() - 1);
-        JSONObject visitor = new JSONObject(call("login&phone=13800001234&code=" + sms.substring(sms.lastIndexOf(' ') + 1)));
-        SharePreferenceUtil pref = new SharePreferenceUtil(RuntimeEnvironment.getApplication());
-        for (String key : new String[] {"id", "nickname", "loginsort"}) {
-            pref.saveData(key, visitor.getString(key));
-        }
-        pref.saveData("usernmae", visitor.getString("username"));
-        return visitor.getString("id");
+    @Test
+    public void walkingIntoAnExhibitsRoomRaisesTheVisitRecord() throws Exception {
+        String wid = logIn(server, "13800001357");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started;
+        do {
+            started = shadowOf(main).getNextStartedService();
+        } while (!LoactionService.class.getName().equals(started.getComponent().getClassName()));
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ServiceController<LoactionService> location = Robolectric.buildService(LoactionService.class, started)
+                .create().startCommand(0, 1);
+
+        // beacons 103 and 106 heard alike: the visitor stands in the Hall of Water History
+        hears(main, beacon(103, -60), beacon(106, -60));
+        until(() -> "67".equals(ask(server, "getRecord&id=" + wid).getString("percent")));
+        location.destroy(); // its ranging would outlive the test in the shared BeaconManager
+
+        // the record of the me tab when the app is opened again
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(again.findViewById(R.id.meLayout));
+        shown(again.getWindow().getDecorView(), "67%");
     }
 
-    /** Books tickets (type 1) or guides (type 2) for next Tuesday; the order's id. */
-    private String order(String wid, String type, String ids, String nums) throws Exception {
+    /** Books tickets (type 1) or guides (type 2) for next Tuesday; the server's answer. */
+    private JSONObject order(String wid, String type, String ids, String nums) throws Exception {
         String tuesday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY)).toString();
-        return new JSONObject(call("addOrder&wid=" + wid + "&type=" + type + "&obj_ids=" + ids + "&obj_nums=" + nums
-                + "&obj_date=" + tuesday + "&pay_id=1")).getString("order_id");
+        return ask(server, "addOrder&wid=" + wid + "&type=" + type + "&obj_ids=" + ids + "&obj_nums=" + nums
+                + "&obj_date=" + tuesday + "&pay_id=1");
     }
 
-    /** The payment's notice, as the billing stand-ins send it once paid. */
-    private void pay(String order) throws Exception {
-        assertEquals(0, new JSONObject(call("payNotify&id=" + order)).getInt("retcode"));
-    }
-
-    private String call(String method) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port()
-                + "/sl_servise/webService/webService_index.action?method=" + method).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
+    /** Pays the order through the Alipay stand-in, which a test alone lets answer paid. */
+    private static void pay(JSONObject order) throws Exception {
+        PayTask.setAnswerPaid(true);
+        try {
+            assertTrue(new PayTask(null).pay(order.getString("reqData"), true).startsWith("resultStatus={9000}"));
+        } finally {
+            PayTask.setAnswerPaid(false);
         }
+    }
+
+    /** The text of the QR code the pager's page shows, or null while it shows none. */
+    private static String code(ViewPager pager, int page) throws Exception {
+        ImageView image = (ImageView) pager.getChildAt(page);
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 }

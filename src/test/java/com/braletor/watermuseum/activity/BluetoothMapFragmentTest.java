@@ -26,10 +26,6 @@ import com.zalvania.map.map3d.entity.BRTPoiEntity;
 import com.zalvania.map.map3d.entity.BRTPoint;
 import com.zalvania.map.map3d.utils.BRTConvert;
 
-import org.altbeacon.beacon.Beacon;
-import org.altbeacon.beacon.BeaconManager;
-import org.altbeacon.beacon.RangeNotifier;
-import org.altbeacon.beacon.Region;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -51,6 +47,8 @@ import javax.crypto.spec.SecretKeySpec;
 import museumserver.MapVendorReplacement;
 import museumserver.MuseumServer;
 
+import static com.braletor.watermuseum.Visitor.beacon;
+import static com.braletor.watermuseum.Visitor.hears;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,17 +141,11 @@ public class BluetoothMapFragmentTest {
             }
         }, new IntentFilter("com.braletor.watermuseum.map"));
         shadowOf(controller.get().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Robolectric.buildService(LoactionService.class, new Intent(controller.get(), LoactionService.class))
-                .create().startCommand(0, 1);
-
-        BeaconManager beaconManager = BeaconManager.getInstanceForApplication(controller.get());
-        Region region = beaconManager.getRangedRegions().iterator().next();
+        ServiceController<LoactionService> service = Robolectric.buildService(LoactionService.class,
+                new Intent(controller.get(), LoactionService.class)).create().startCommand(0, 1);
         // two beacons of the first floor, 20 m apart in the Hall of Water History, heard alike
-        List<Beacon> beacons = Arrays.asList(ibeacon(103, -60), ibeacon(106, -60));
-        for (RangeNotifier notifier : beaconManager.getRangingNotifiers()) {
-            notifier.didRangeBeaconsInRegion(beacons, region);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        hears(controller.get(), beacon(103, -60), beacon(106, -60));
+        service.destroy(); // its ranging would outlive the test in the shared BeaconManager
 
         GeoJsonSource location = (GeoJsonSource) mapView.getMap().getSource("e0afb398-944d-411b-aa96-ded35ba7a0f8");
         Feature dot = location.querySourceFeatures(null).get(0);
@@ -179,10 +171,5 @@ public class BluetoothMapFragmentTest {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("BRTStatistic-map".getBytes(StandardCharsets.UTF_8), "AES"));
         JSONObject json = new JSONObject(new String(cipher.doFinal(Base64.decode(data, Base64.NO_WRAP)), StandardCharsets.UTF_8));
         assertEquals("W0001", json.getJSONArray("b").getJSONObject(0).getString("bi"));
-    }
-
-    private static Beacon ibeacon(int minor, int rssi) {
-        return new Beacon.Builder().setId1("E2C56DB5-DFFB-48D2-B060-D0F5A71096E0").setId2("10")
-                .setId3(String.valueOf(minor)).setRssi(rssi).setTxPower(-59).build();
     }
 }

@@ -1,7 +1,7 @@
 package com.braletor.watermuseum.activity;
 
-import static com.braletor.watermuseum.Tap.tap;
-import static com.braletor.watermuseum.Tap.until;
+import static com.braletor.watermuseum.Visitor.tap;
+import static com.braletor.watermuseum.Visitor.until;
 
 import android.widget.EditText;
 

@@ -1,7 +1,7 @@
 package com.braletor.watermuseum.activity;
 
-import static com.braletor.watermuseum.Tap.shown;
-import static com.braletor.watermuseum.Tap.tap;
+import static com.braletor.watermuseum.Visitor.shown;
+import static com.braletor.watermuseum.Visitor.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
