@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import museumserver.MuseumServer;
 
 import static com.braletor.watermuseum.Visitor.logIn;
+import static com.braletor.watermuseum.Visitor.shown;
 import static com.braletor.watermuseum.Visitor.tap;
 import static com.braletor.watermuseum.Visitor.until;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +64,7 @@ public class GuideServiceActivityTest {
                 .findViewById(R.id.list);
         until(() -> coupons.getChildCount() > 0);
         tap(coupons.getChildAt(0)); // the new visitor's coupon of 10
-        assertEquals("￥173.60", text(booking, R.id.total)); // (100 + 2 x 3 + 200) x 60% - 10
+        assertEquals(booking.findViewById(R.id.total), shown(booking.getWindow().getDecorView(), "￥173.60")); // (100 + 2 x 3 + 200) x 60% - 10
         tap(booking.findViewById(R.id.submitOrderLayout));
 
         OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class,
