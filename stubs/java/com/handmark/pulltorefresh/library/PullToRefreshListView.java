@@ -38,7 +38,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     @Override
     protected boolean isReadyForPullStart() {
         ListView listView = getRefreshableView();
-        if (listView.getCount() == 0 || listView.getChildCount() == 0) {
+        if (listView.getChildCount() == 0) {
             return true;
         }
         return listView.getFirstVisiblePosition() == 0
@@ -48,7 +48,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     @Override
     protected boolean isReadyForPullEnd() {
         ListView listView = getRefreshableView();
-        if (listView.getCount() == 0 || listView.getChildCount() == 0) {
+        if (listView.getChildCount() == 0) {
             return true;
         }
         View last = listView.getChildAt(listView.getChildCount() - 1);
