@@ -304,7 +304,7 @@ public class BluetoothActivity extends FragmentActivity implements BluetoothView
     @Override
     public void onSuccessResponse(YqInfoEntity yqInfoEntity) {
         String state = "";
-        YqInfoEntity.InfolistBean infolistBean = yqInfoEntity.getInfolist().get(0);
+        YqInfoEntity.InfolistBean infolistBean = yqInfoEntity.getInfolist().isEmpty() ? null : yqInfoEntity.getInfolist().get(0);
         if (infolistBean != null) {
             state = yqInfoEntity.getInfolist().get(0).getType();
         } else {
@@ -317,7 +317,7 @@ public class BluetoothActivity extends FragmentActivity implements BluetoothView
                 }
             }
         }
-        if (!(state.equals("2")) && !isListMusic) {
+        if (infolistBean != null && !(state.equals("2")) && !isListMusic) {
             url = SplicingString.address("http://203.0.113.10:8083") + "/sl/upload/file/" + yqInfoEntity.getInfolist().get(0).getYpwj();
             if (prvUrl == null || !url.equals(prvUrl)) {
                 bluetoothTitle.setText(yqInfoEntity.getInfolist().get(0).getName());
