@@ -149,9 +149,8 @@ public class ConnectionFailedActivity extends WMBaseActivity implements Connecti
                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
-                                // Cancelling leaves the loading view visible, since it is only
-                                // hidden by a scan result or an error.
                                 sDialog.cancel();
+                                loading.setVisibility(View.GONE);
                             }
                         }).show();
             }
@@ -193,8 +192,6 @@ public class ConnectionFailedActivity extends WMBaseActivity implements Connecti
                 });
                 boolean hasConfig = false;
                 WifiConfiguration configuration = null;
-                username = "YZ-LINK";
-                password = "WIFI_PASSWORD_PLACEHOLDER";
                 // There is no break, so with several results sharing the SSID, the configuration
                 // from the last one in sorted order is used.
                 for (ScanResult scResult : list) {
@@ -226,19 +223,24 @@ public class ConnectionFailedActivity extends WMBaseActivity implements Connecti
     private void connect(WifiConfiguration wifiConfig) {
         // addNetwork returns -1 when the network cannot be added; enabling is then skipped.
         int netId = wifiManager.addNetwork(wifiConfig);
+        boolean enabled = false;
         if (netId != -1) {
             for (WifiConfiguration i : wifiManager.getConfiguredNetworks()) {
                 if (i.SSID != null && i.SSID.equals(wifiConfig.SSID)) {
                     // The second argument true disables other configured networks so the device
                     // moves to this one.
-                    wifiManager.enableNetwork(i.networkId, true);
+                    enabled = wifiManager.enableNetwork(i.networkId, true);
                     break;
                 }
             }
         }
-        // Runs after the enable attempt and finishes this screen, so back does not return here.
-        openActivity(ConnectSuccessActivity.class);
-        defaultFinish();
+        // Runs after a successful enable and finishes this screen, so back does not return here.
+        if (enabled) {
+            openActivity(ConnectSuccessActivity.class);
+            defaultFinish();
+        } else {
+            T.showShort(ConnectionFailedActivity.this,"WiFi连接失败!");
+        }
     }
 
     /**
@@ -248,7 +250,7 @@ public class ConnectionFailedActivity extends WMBaseActivity implements Connecti
     public WifiConfiguration CreateWifiInfo(ScanResult scanResult, String pass) {
         WifiConfiguration config = new WifiConfiguration();
         config.hiddenSSID = false;
-        config.SSID = scanResult.SSID;
+        config.SSID = "\"" + scanResult.SSID + "\"";
         config.status = WifiConfiguration.Status.ENABLED;
         // WEP is tested before PSK and EAP; only the first match applies.
         if (scanResult.capabilities.contains("WEP")) {       //WEP加密
