@@ -218,7 +218,11 @@ public class CouponFragment extends BaseFragment implements CouponView {
             // already loaded.
             couponAdapter.setmDatas(couponList);
         }
+        boolean wasLogged = isLogged;
         setLoginStatus();
+        if (isLogged && !wasLogged) {
+            couponControllerImpl.getUseryhList(id, "");
+        }
         MobclickAgent.onPageStart("CouponFragment");
     }
 
