@@ -93,6 +93,10 @@ public class CutActivity extends Activity
         // and ".jpg".
         String filePath = Environment.getExternalStorageDirectory() + IMAGE_FILE_PATH + IMAGE_FILE_NAME;
         writeImageToDisk(photoBytes, filePath);
+        if (!new File(filePath).exists())
+        {
+            return;
+        }
 
 
         Intent intent = new Intent(CutActivity.this, PictureDetailsActivity.class);
@@ -105,8 +109,8 @@ public class CutActivity extends Activity
     //写入到sd卡中
     public static void writeImageToDisk(byte[] img, String fileName)
     {
-        // Any exception is only printed and swallowed. The caller is not told, and cut() goes on
-        // to open the details screen with the same path.
+        // Any exception is printed and any partly written file is removed, so cut() does not open
+        // the details screen with that path.
         try
         {
             File file = new File(fileName);
@@ -117,6 +121,7 @@ public class CutActivity extends Activity
         } catch (Exception e)
         {
             e.printStackTrace();
+            new File(fileName).delete();
         }
     }
 
