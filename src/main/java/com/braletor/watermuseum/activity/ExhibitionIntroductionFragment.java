@@ -64,7 +64,7 @@ public class ExhibitionIntroductionFragment extends Fragment {
 
     /**
      * Keeps three views in step. A page start shows loading and the web view and hides the error
-     * layout. A finish hides only loading. Any error swaps the web view for the error layout.
+     * layout. A finish hides only loading. A main-frame or SSL error swaps the web view for the error layout.
      */
     private class CustomViewClient extends WebViewClient {
         @Override
@@ -86,7 +86,9 @@ public class ExhibitionIntroductionFragment extends Fragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            showError();
+            if (request.isForMainFrame()) {
+                showError();
+            }
         }
 
         @Override
