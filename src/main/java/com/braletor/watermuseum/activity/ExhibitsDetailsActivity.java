@@ -124,7 +124,7 @@ public class ExhibitsDetailsActivity extends Activity{
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            showError();
+            if(request.isForMainFrame()) showError();
         }
 
         @Override
