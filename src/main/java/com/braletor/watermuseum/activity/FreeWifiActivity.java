@@ -169,6 +169,7 @@ public class FreeWifiActivity extends WMBaseActivity implements FreeWifiView {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
                                         sDialog.cancel();
+                                        loading.setVisibility(View.GONE);
                                     }
                                 }).show();
             }
@@ -193,7 +194,7 @@ public class FreeWifiActivity extends WMBaseActivity implements FreeWifiView {
             openActivity(ConnectSuccessActivity.class);
             defaultFinish();
         } else {
-            openActivity(ConnectSuccessActivity.class);
+            openActivity(ConnectionFailedActivity.class);
             defaultFinish();
         }
     }
@@ -305,7 +306,7 @@ public class FreeWifiActivity extends WMBaseActivity implements FreeWifiView {
     public WifiConfiguration CreateWifiInfo(ScanResult result, String Password) {
         WifiConfiguration config = new WifiConfiguration();
         config.hiddenSSID = false;
-        config.SSID = result.SSID;
+        config.SSID = "\"" + result.SSID + "\"";
         // 2 is the value of WifiConfiguration.Status.ENABLED.
         config.status = 2;
         // capabilities is a bracketed string such as "[WPA2-PSK-CCMP][ESS]". The order of checks
