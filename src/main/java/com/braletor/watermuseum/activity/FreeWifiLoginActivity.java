@@ -284,6 +284,7 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.cancel();
+                                loading.setVisibility(View.GONE);
                             }
                         })
                         .show();
@@ -323,8 +324,6 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
                 });
                 WifiConfiguration tempConfig = null;
                 boolean flag = false;
-                wifiUsername = "YZ-LINK";
-                password = "YOUR_WIFI_PASSWORD";
                 for (ScanResult result : mScanResult) {
                     if (result.SSID.equals(wifiUsername)) {
                         tempConfig = CreateWifiInfo(result, password);
@@ -360,10 +359,9 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
                 }
             }
         }
-        // This is reached whether or not addNetwork returned -1.
         Bundle bundle = new Bundle();
         bundle.putBoolean("wifi", true);
-        openActivity(ConnectSuccessActivity.class, bundle);
+        openActivity(netID == -1 ? ConnectionFailedActivity.class : ConnectSuccessActivity.class, bundle);
         defaultFinish();
     }
 
@@ -410,7 +408,7 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
     public WifiConfiguration CreateWifiInfo(ScanResult scan, String password) {
         WifiConfiguration configuration = new WifiConfiguration();
         configuration.hiddenSSID = false;
-        configuration.SSID = scan.SSID;
+        configuration.SSID = "\"" + scan.SSID + "\"";
         configuration.status = WifiConfiguration.Status.ENABLED;
         // Checked in this order: a capabilities string that contains both PSK and EAP takes the
         // PSK branch.
