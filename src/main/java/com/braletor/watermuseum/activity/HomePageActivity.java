@@ -336,7 +336,7 @@ public class HomePageActivity extends BaseFragment implements View.OnClickListen
         if (list != null && list.size() > 0) {
             infolist.addAll(list);
         }
-        if (list.size() <= 0) {
+        if (list == null || list.size() <= 0) {
             if (pager > 1) {
                 pager--;
                 showToast("没有更多数据！");
