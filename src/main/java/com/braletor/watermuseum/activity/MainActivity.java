@@ -293,15 +293,21 @@ public class MainActivity extends FragmentActivity implements MainView {
     private int index = 0;
 
     private void initAdapter() {
-        HomePageActivity homePageActivity = new HomePageActivity();
-        BluetoothMapFragment mapFragment = BluetoothMapFragment.newInstance(-1);
-        meActivity = new MeActivity();
+        FragmentManager fm = getSupportFragmentManager();
+        HomePageActivity homePageActivity = (HomePageActivity) fm.findFragmentByTag("page0");
+        if (homePageActivity == null) homePageActivity = new HomePageActivity();
+        BluetoothMapFragment mapFragment = (BluetoothMapFragment) fm.findFragmentByTag("page2");
+        if (mapFragment == null) mapFragment = BluetoothMapFragment.newInstance(-1);
+        meActivity = (MeActivity) fm.findFragmentByTag("page1");
+        if (meActivity == null) meActivity = new MeActivity();
         fragments.add(homePageActivity);
         fragments.add(meActivity);
         fragments.add(mapFragment);
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            trans.add(R.id.container, fragments.get(i));
+            if (!fragments.get(i).isAdded()) {
+                trans.add(R.id.container, fragments.get(i), "page" + i);
+            }
         }
         trans.commit();
         showIndexPage();
