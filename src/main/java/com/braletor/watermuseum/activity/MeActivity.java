@@ -325,6 +325,8 @@ public class MeActivity extends BaseFragment implements MeView {
     }
 
     private void initAdapter() {
+        listTitle.clear();
+        listFragment.clear();
         listTitle.add("参观记录");
         listTitle.add("消费记录");
         listTitle.add("优惠券");
@@ -337,7 +339,7 @@ public class MeActivity extends BaseFragment implements MeView {
         listFragment.add(recordsOfConsumptionFragment);
         listFragment.add(couponFragment);
 
-        meAdapter = new MeAdapter(getFragmentManager(), listFragment, listTitle);
+        meAdapter = new MeAdapter(getChildFragmentManager(), listFragment, listTitle);
 
         viewPager.setAdapter(meAdapter);
         // A limit of 3 covers both other pages, so none of the three fragments is destroyed while
