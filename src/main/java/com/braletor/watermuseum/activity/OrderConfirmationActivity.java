@@ -157,14 +157,14 @@ public class OrderConfirmationActivity extends BaseActivity implements OrderConf
 	void payApplyLayout() {
 		showProgress();
 		ispay = "0";
-		float f = sum - discountAmount - discount_fee;
+		float f = Math.max(0.0F, sum - discountAmount - discount_fee);
 		orderConfirmationControllerImpl.addOrder(wid, type, obj_ids, obj_nums, obj_date, useryh_id,
 				String.valueOf(pay_id), String.valueOf(f), personname, phone, jd_id, is_group);
 	}
 
 	@OnClick(R.id.payImmediatelyLayout)
 	void payImmediatelyLayout() {
-		float f = sum - discountAmount - discount_fee;
+		float f = Math.max(0.0F, sum - discountAmount - discount_fee);
 		showProgress();
 		orderConfirmationControllerImpl.addOrder(wid, type, obj_ids, obj_nums, obj_date, useryh_id,
 				String.valueOf(pay_id), String.valueOf(f), personname, phone, jd_id, is_group);
@@ -349,7 +349,6 @@ public class OrderConfirmationActivity extends BaseActivity implements OrderConf
 				exitTime = System.currentTimeMillis();
 				orderConfirmationControllerImpl.getOrderInfo(addOrderEntity.getOrder_id());
 				((MyApplication) getApplication()).theme = R.style.TextInputLayoutTheme;
-				recreate();
 			} else {
 				timeJudgment();
 			}
