@@ -111,4 +111,12 @@ public class PromotionPageActivity extends BaseActivity {
         MobclickAgent.onPageEnd("PromotionPageActivity");
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel(); //取消
+        }
+        super.onDestroy();
+    }
 }
