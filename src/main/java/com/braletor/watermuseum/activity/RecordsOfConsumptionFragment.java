@@ -249,9 +249,10 @@ public class RecordsOfConsumptionFragment extends BaseFragment implements Record
             recordsOfConsumptionAdapter.setmDatas(orderList);
         }
         // Login state is re-read on every resume, so returning from the login screen switches the
-        // layouts. The request reloads the page currently held in pager.
+        // layouts. The request reloads the list from page 1.
         setLoginStatus();
         if (isLogged) {
+            pager = 1;
             recordsOfConsumptionControllerImpl.getOrderList(id, String.valueOf(pager), pagesize);
         }
         Log.d("ccc", "onResume: ");
