@@ -1049,6 +1049,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
             intentBuyTicketEntity = entity;
         } else {
             intentBuyTicketEntity = new IntentBuyTicketEntity();
+            return;
         }
         for (int i = 0; i < entity.getInfolist().size(); i++) {
             IntentBuyTicketEntity.InfolistBean listBean = entity.getInfolist().get(i);
