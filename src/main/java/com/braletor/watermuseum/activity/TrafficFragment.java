@@ -60,6 +60,7 @@ public class TrafficFragment extends Fragment implements AMap.InfoWindowAdapter 
         // The map is destroyed with the view, not the fragment, because onCreateView inflates a
         // new view each time.
         mapView.onDestroy();
+        aMap = null;
     }
 
     @Override
@@ -83,7 +84,7 @@ public class TrafficFragment extends Fragment implements AMap.InfoWindowAdapter 
     }
 
     private void init() {
-        // aMap stays set on this fragment instance, so setUpMap runs at most once per instance.
+        // aMap is cleared with the view, so setUpMap runs once for each new MapView.
         if (aMap == null) {
             aMap = mapView.getMap();
             setUpMap();
