@@ -147,7 +147,11 @@ public class VisitRecordFragment  extends BaseFragment implements VisitRecordVie
         if (visitRecord!=null&&visitRecord.size()>0) {
             visitRecordAdapter.setmDatas(visitRecord);
         }
+        boolean wasLogged = isLogged;
         setLoginStatus();
+        if (isLogged && !wasLogged) {
+            visitRecordControllerImpl.getRecord(id);
+        }
         MobclickAgent.onPageStart("VisitRecordFragment"); //统计页面
     }
 
