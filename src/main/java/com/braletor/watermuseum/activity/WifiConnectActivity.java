@@ -87,6 +87,17 @@ public class WifiConnectActivity extends WMBaseActivity implements WifiConnectVi
 
     private class CustomViewClient extends WebViewClient {
 
+        private final Handler timeoutHandler = new Handler();
+
+        private final Runnable timeoutRunnable = new Runnable() {
+            @Override
+            public void run() {
+                webView.stopLoading();
+                loading.setVisibility(View.GONE);
+                showError();
+            }
+        };
+
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
@@ -94,19 +105,14 @@ public class WifiConnectActivity extends WMBaseActivity implements WifiConnectVi
             webView.setVisibility(View.VISIBLE);
             networkAnomalyLayout.setVisibility(View.GONE);
 
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    webView.stopLoading();
-                    loading.setVisibility(View.GONE);
-                    showError();
-                }
-            },6000);
+            timeoutHandler.removeCallbacks(timeoutRunnable);
+            timeoutHandler.postDelayed(timeoutRunnable, 6000);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            timeoutHandler.removeCallbacks(timeoutRunnable);
             loading.setVisibility(View.GONE);
         }
 
