@@ -43,12 +43,12 @@ public class TicketDetailsServiceImpl implements TicketDetailsService {
 
             @Override
             public void onResponse(RefundEntity response) {
-                if (response.getRetcode() == 0) {
+                if (response != null && response.getRetcode() == 0) {
                     callBack.onRefundOrderINfoSuccess(response);
                 } else {
                     // Error codes 201 and 111 both get the nothing-left-to-refund message; any
                     // other nonzero code gets the generic failure text.
-                    if (response.getError() == 201 || response.getError() == 111) {
+                    if (response != null && (response.getError() == 201 || response.getError() == 111)) {
                         callBack.onRefundOrderInfoError("没有票可退了!");
                     } else {
                         callBack.onRefundOrderInfoError("获取订单退款信息失败!");
@@ -178,9 +178,9 @@ public class TicketDetailsServiceImpl implements TicketDetailsService {
                     String info = "申请失败，请稍后重试！";
                     // Error 107 switches to the already-submitted message; every other code keeps
                     // the generic text and is only logged.
-                    if (response.getError() == 107) {
+                    if (response != null && response.getError() == 107) {
                         info = "退款申请已提交，请勿重复申请！";
-                    }else{
+                    }else if (response != null){
                         Log.d("imp", "onResponse: "+response.getError());
                     }
                     callBack.onRefundOrderError(info);
