@@ -112,6 +112,9 @@ public class BeaconService extends Service implements BeaconConsumer {
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy: ");
+        if (beaconManager == null) {
+            return;
+        }
         beaconManager.removeRangeNotifier(rangeNotifier);
         try {
             beaconManager.stopRangingBeaconsInRegion(new Region(RANGING_REGION_UUID, null, null, null));
@@ -275,9 +278,9 @@ public class BeaconService extends Service implements BeaconConsumer {
 
             @Override
             public void onResponse(MinorListEntity response) {
-                // Both maps are rebuilt only on retcode 0; otherwise they keep their earlier
-                // contents.
-                if (response.getRetcode() == 0) {
+                // Both maps are rebuilt only on retcode 0; otherwise, or with no body, they keep
+                // their earlier contents.
+                if (response != null && response.getRetcode() == 0) {
                     hashMap.clear();
                     warrMap.clear();
                     for (int i = 0; i < response.getMlist().size(); i++) {
