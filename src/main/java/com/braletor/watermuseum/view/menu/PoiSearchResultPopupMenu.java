@@ -31,26 +31,39 @@ public class PoiSearchResultPopupMenu {
         // An empty result shows nothing and leaves any window already open as it is.
         if(floorInfos.isEmpty()) return;
         ListView listView;
+        if(popupWindow != null && popupWindow.getContentView().getContext() != context) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
         if(popupWindow == null) {
             popupWindow = new PopupWindow(context);
-            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_poi_entity_list, null, false);
-            popupWindow.setContentView(inflate);
-            listView = ((ListView) inflate.findViewById(R.id.listView));
-
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            final PopupWindow created = popupWindow;
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    BRTPoiEntity o = (BRTPoiEntity) parent.getItemAtPosition(position);
-                    popupWindow.dismiss();
-                    if(listener != null){
-                        listener.onItemClick(o);
+                public void onDismiss() {
+                    if(popupWindow == created) {
+                        popupWindow = null;
                     }
                 }
             });
+            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_poi_entity_list, null, false);
+            popupWindow.setContentView(inflate);
+            listView = ((ListView) inflate.findViewById(R.id.listView));
         }else{
-            // Reuses the ListView from the first inflate; its click handler is already attached.
+            // Reuses the ListView from the first inflate.
             listView = ((ListView) popupWindow.getContentView().findViewById(R.id.listView));
         }
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                BRTPoiEntity o = (BRTPoiEntity) parent.getItemAtPosition(position);
+                popupWindow.dismiss();
+                if(listener != null){
+                    listener.onItemClick(o);
+                }
+            }
+        });
 
         // A new adapter is set on every call, so the list shows only the latest results.
         listView.setAdapter(new ArrayAdapter<BRTPoiEntity>(context, R.layout.item_menu_floor, R.id.tv_name, floorInfos) {
