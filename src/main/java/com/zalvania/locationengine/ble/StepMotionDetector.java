@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Derives heading from the accelerometer and magnetometer and counts steps from linear
  * acceleration and gyroscope, reporting accumulated steps with the heading as MoveEvents.
@@ -216,7 +218,8 @@ public final class StepMotionDetector extends MotionDetectorBase {
 			// linear y in (0,1), |x| below |z|, y–z magnitude at least 1.25, and enough time since
 			// the last step.
 			if (pitch_speed < 0.34906585039886591538473815369772 && yaw_speed < 0.87266462599716478846184538424431 && y > 0 && y < 1
-					&& pitch < roll && right_leg_acc >= MIN_ACC_MAGNITUDE && event.timestamp - lastStepTimeStamp > STEP_INTERVAL_LIMIT) {
+					&& pitch < roll && right_leg_acc >= MIN_ACC_MAGNITUDE
+					&& TimeUnit.NANOSECONDS.toMillis(event.timestamp - lastStepTimeStamp) > STEP_INTERVAL_LIMIT) {
 				//记录本次步伐时间，保证两次步伐的时间间隔
 				lastStepTimeStamp = event.timestamp;
 				//步频精确度累加
@@ -225,9 +228,8 @@ public final class StepMotionDetector extends MotionDetectorBase {
 						yaw_speed);
 			}
             // A move event fires once steps have accumulated and more than MOVE_LIMIT * 4 = 200
-            // timestamp units have passed; e.g. four steps give stepAccucary 0.2, which then
-            // resets to 0.
-            if (Math.abs(stepAccucary) > 1e-5 && (event.timestamp - lastMoveTimeStamp) > MOVE_LIMIT * 4) {
+            // ms have passed; e.g. four steps give stepAccucary 0.2, which then resets to 0.
+            if (Math.abs(stepAccucary) > 1e-5 && TimeUnit.NANOSECONDS.toMillis(event.timestamp - lastMoveTimeStamp) > MOVE_LIMIT * 4) {
                 lastMoveTimeStamp = event.timestamp;
                 MoveEvent moveEvent = new MoveEvent(angle, stepAccucary);
                 notifyOnMoveEvent(moveEvent);
