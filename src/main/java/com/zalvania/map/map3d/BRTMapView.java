@@ -259,7 +259,7 @@ public class BRTMapView extends MapView {
             // Changes the options object in place after the superclass constructor has run. Any
             // failure is printed and swallowed, so construction continues with the options
             // unchanged.
-            Field mapboxMapOptionsField = this.getClass().getSuperclass().getDeclaredField("mapboxMapOptions");
+            Field mapboxMapOptionsField = MapView.class.getDeclaredField("mapboxMapOptions");
             mapboxMapOptionsField.setAccessible(true);
 
             MapboxMapOptions mapboxMapOptions = (MapboxMapOptions) mapboxMapOptionsField.get(this);
@@ -1165,7 +1165,8 @@ public class BRTMapView extends MapView {
     /**
      * Both callbacks hop onto the handler so that loader results and view fields change on the
      * handler's thread. The offline result is always stored, but it supplies the building only in
-     * offline mode. Errors are reported only by the loader that matches the load mode.
+     * offline mode. Online errors are reported only in online mode; offline errors are reported in
+     * both modes, because checkMapInit always needs the offline result.
      */
     private BRTMapOfflineLoader.BRTMapOfflineLoadCallback mapOfflineLoadCallback
             = new BRTMapOfflineLoader.BRTMapOfflineLoadCallback() {
@@ -1191,10 +1192,8 @@ public class BRTMapView extends MapView {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mapLoadMode == MAP_LOAD_MODE_OFFLINE) {
-                        for (BRTMapViewListener listener : listeners) {
-                            listener.mapViewDidLoad(BRTMapView.this, new Error(e.getMessage()));
-                        }
+                    for (BRTMapViewListener listener : listeners) {
+                        listener.mapViewDidLoad(BRTMapView.this, new Error(e.getMessage()));
                     }
                 }
             });
