@@ -115,7 +115,7 @@ final public class StatisticRecord {
 
         if (!json.isNull(KEY_OPERATION_TYPE)) {
             int type = json.optInt(KEY_OPERATION_TYPE);
-            this.setOperationType(OperationType.values()[type - 1]);
+            this.setOperationType(OperationType.valueOf(type));
         }
 
         if (!json.isNull(KEY_OPERATION_TIME))
