@@ -101,7 +101,9 @@ public class QuestionnaireActivtiy extends Activity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            showError();
+            if (request.isForMainFrame()) {
+                showError();
+            }
         }
 
         @Override
