@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,7 @@ import static com.braletor.watermuseum.Visitor.shown;
 import static com.braletor.watermuseum.Visitor.tap;
 import static com.braletor.watermuseum.Visitor.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +128,24 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPromotionPageLeftByBackOpensNothingLater() {
+        ActivityController<PromotionPageActivity> page = Robolectric.buildActivity(PromotionPageActivity.class).setup();
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsEachTabOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        assertEquals(3, tabs.size());
+        tap(main.findViewById(R.id.meLayout));
+        assertTrue(tabs.get(1).isVisible() && !tabs.get(0).isVisible());
     }
 
     @Test
@@ -215,6 +235,23 @@ public class AppStartTest {
         shown(root, "新游客优惠券");
         tap(main.findViewById(R.id.visitRecordLayout));
         shown(root, "0%");
+    }
+
+    @Test
+    public void loggingInFromTheCouponPageFillsIt() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        tap(main.findViewById(R.id.meLayout));
+        tap(main.findViewById(R.id.couponLayout));
+        View page = main.findViewById(R.id.noCouponLayout);
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        tap(page.findViewById(R.id.loginLayout));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        logIn(server, "13800001234");
+        controller.pause().stop().restart().start().resume(); // back from the login screen
+        shown(main.getWindow().getDecorView(), "新游客优惠券");
     }
 
     @Test

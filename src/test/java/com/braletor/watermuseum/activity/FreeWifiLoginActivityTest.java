@@ -3,6 +3,12 @@ package com.braletor.watermuseum.activity;
 import static com.braletor.watermuseum.Visitor.tap;
 import static com.braletor.watermuseum.Visitor.until;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.widget.EditText;
 
 import com.braletor.watermuseum.R;
@@ -15,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
+
+import java.util.Collections;
 
 /**
  * The free Wi-Fi login screen against the replacement museum server.
@@ -29,9 +39,12 @@ public class FreeWifiLoginActivityTest {
     }
 
     @Test
-    public void aVisitorTypesThePhoneAndTheCodeSentToItAndIsLoggedIn() throws Exception {
+    public void aVisitorTypesThePhoneAndTheCodeSentToItIsLoggedInAndJoinsTheMuseumsNetwork() throws Exception {
         server = MuseumServer.start(0);
         System.setProperty("watermuseum.server", "http://127.0.0.1:" + server.port());
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("YZ-LINK", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50, 2412)));
         FreeWifiLoginActivity activity = Robolectric.buildActivity(FreeWifiLoginActivity.class).setup().get();
         EditText phone = activity.findViewById(R.id.phoneNumberInput);
         tap(phone);
@@ -47,5 +60,10 @@ public class FreeWifiLoginActivityTest {
         tap(activity.findViewById(R.id.connect));
         SharePreferenceUtil pref = new SharePreferenceUtil(activity);
         until(() -> "13800005678".equals(pref.getData("usernmae", SharePreferenceUtil.STRING)));
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ConnectSuccessActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
+        assertEquals("\"YZ-LINK\" \"museum-guest\"", joined.SSID + " " + joined.preSharedKey);
     }
 }
