@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -153,7 +154,7 @@ public class BluetoothActivity extends FragmentActivity implements BluetoothView
     private void initMapFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.mapShowFragment, BluetoothMapFragment.newInstance(1));
+        fragmentTransaction.add(R.id.mapShowFragment, BluetoothMapFragment.newInstance(BluetoothMapFragment.BLUETOOTH_MAP));
         fragmentTransaction.commit();
 
         musicDialog = ceateMusicDialog();
@@ -398,7 +399,7 @@ public class BluetoothActivity extends FragmentActivity implements BluetoothView
         });
         dialog.addContentView(dialogView, layoutParams);
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;
         int width = getResources().getDisplayMetrics().heightPixels;

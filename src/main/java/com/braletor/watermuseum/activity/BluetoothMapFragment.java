@@ -147,7 +147,7 @@ public class BluetoothMapFragment extends BaseFragment implements BRTMapView.BRT
         BRTMapEnvironment.initMapEnvironment(getContext());
         view = inflater.inflate(R.layout.fragment_map_bluetooth, container, false);
         ButterKnife.bind(this, view);
-        if (mapShow == 1){
+        if (mapShow == BLUETOOTH_MAP){
             toplayout.setVisibility(View.GONE);
         }
         mapView.onCreate(savedInstanceState);
@@ -160,7 +160,7 @@ public class BluetoothMapFragment extends BaseFragment implements BRTMapView.BRT
     public void init() {
         this.initMapOK = false;
         if (mapView != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int denied = 0;
                 boolean granted = true;
                 for (int i = 0; i < permissions.length; i++) {
@@ -184,7 +184,7 @@ public class BluetoothMapFragment extends BaseFragment implements BRTMapView.BRT
 
 
     private void initMapView() {
-        mapView.init(buildingID, mapAppKey, 1);
+        mapView.init(buildingID, mapAppKey, BRTMapView.MAP_LOAD_MODE_ONLINE);
     }
 
     private void startLocation() {
@@ -381,7 +381,7 @@ public class BluetoothMapFragment extends BaseFragment implements BRTMapView.BRT
      * @return 发起了权限申请时返回 true
      */
     private boolean checkNeedPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new LinkedList<String>();
             for (String permission : permissionsNeedCheck) {
                 if (ActivityCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {

@@ -307,8 +307,7 @@ public class FreeWifiActivity extends WMBaseActivity implements FreeWifiView {
         WifiConfiguration config = new WifiConfiguration();
         config.hiddenSSID = false;
         config.SSID = "\"" + result.SSID + "\"";
-        // 2 is the value of WifiConfiguration.Status.ENABLED.
-        config.status = 2;
+        config.status = WifiConfiguration.Status.ENABLED;
         // capabilities is a bracketed string such as "[WPA2-PSK-CCMP][ESS]". The order of checks
         // decides overlaps: WEP wins over PSK, and PSK wins over EAP.
         if (result.capabilities.contains("WEP")) {

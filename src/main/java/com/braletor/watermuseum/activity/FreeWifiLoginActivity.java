@@ -259,7 +259,7 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
             wifiManager.startScan();
         } else {
 
-            new SweetAlertDialog(this, 0)
+            new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE)
                         .setTitleText("开启WLAN？")
                         .setCancelText("取消")
                         .setConfirmText("确认")

@@ -1230,7 +1230,7 @@ public class GuideServiceActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 110 carrying both a date and its display text is handled. Any other
         // result keeps the current selection.
-        if (resultCode == 110) {
+        if (resultCode == DateSelectionActivity.DATESELECTED_REQUEST_CODE) {
             if (!TextUtils.isEmpty(data.getStringExtra("otherDate")) &&
                     !TextUtils.isEmpty(data.getStringExtra("showOtherDate"))) {
                 clearSelected();

@@ -116,7 +116,7 @@ public class MainActivity extends FragmentActivity implements MainView {
         if (TextUtils.isEmpty(id)) {
             startActivity(new Intent(MainActivity.this, LoginActivity.class));
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AndPermission.with(this).permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .onDenied(new Action() {
                             @Override
@@ -211,7 +211,7 @@ public class MainActivity extends FragmentActivity implements MainView {
     private List<String> perminssionList = new ArrayList<>();
 
     private void startMyService() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndPermission.with(this).permission(permissions).onGranted(new Action() {
                 @Override
                 public void onAction(List<String> permissions) {
@@ -341,7 +341,7 @@ public class MainActivity extends FragmentActivity implements MainView {
                 meText.setTextColor(Color.parseColor("#ffe2b1"));
                 break;
             case 2:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     AndPermission.with(this).permission(mapPermissions).onGranted(new Action() {
                         @Override
                         public void onAction(List<String> permissions) {
@@ -412,7 +412,7 @@ public class MainActivity extends FragmentActivity implements MainView {
                 }
             }
         }
-        if (requestCode == 501 && resultCode == RESULT_OK) { //判断是否有效数据
+        if (requestCode == MeActivity.CAMERA_REQUEST_CODE && resultCode == RESULT_OK) { //判断是否有效数据
             meActivity.setCamera();
         }
         if (requestCode == SCANNIN_GREQUEST_CODE && resultCode == RESULT_OK) {

@@ -233,7 +233,7 @@ public class MeActivity extends BaseFragment implements MeView {
                         if (SdcardDetecter.isValid()) {
                             File file = new File(Environment.getExternalStorageDirectory() + IMAGE_FILE_PATH, IMAGE_FILE_NAME);
                             uri = Uri.fromFile(file);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(getActivity(),"com.braletor.watermuseum",file);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             } else {
@@ -449,7 +449,7 @@ public class MeActivity extends BaseFragment implements MeView {
             // The stored pic value is appended to the server's upload path.
             imageLoader.displayImage(SplicingString.address("http://203.0.113.10:8083") + "/sl/upload/logo/" + (String) pref.getData("pic", "string"), headImage, options);
 
-            imageLoader.displayImage("drawable://2131165591", whiteImage, options);
+            imageLoader.displayImage("drawable://" + R.drawable.head_image_white_ring, whiteImage, options);
         }
 
         nickname = (String) pref.getData("nickname", "string");

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -627,7 +628,7 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
         bottomLayout.getLocationOnScreen(location);
         // Gravity 0 with offset (0, 0) puts the window at the top-left corner. bottomLayout only
         // supplies the window token.
-        couponsWindow.showAtLocation(bottomLayout, 0, 0, 0);
+        couponsWindow.showAtLocation(bottomLayout, Gravity.NO_GRAVITY, 0, 0);
         couponsWindow.update();
     }
 
@@ -1240,7 +1241,7 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 110 is handled, whatever the request code. data must carry both extras,
         // or nothing changes.
-        if (resultCode == 110) {
+        if (resultCode == DateSelectionActivity.DATESELECTED_REQUEST_CODE) {
             if (!TextUtils.isEmpty(data.getStringExtra("otherDate")) && !TextUtils.isEmpty(data.getStringExtra("showOtherDate"))) {
                 //还原选择
                 clearSelected();

@@ -122,7 +122,7 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     public void backActivity() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             GuiUtils.animateRectangleHide(this, scanCodeLayout, sharedLayout.getWidth() / 2, R.color.translucent_background, sharedLayout, new GuiUtils.OnRevealAnimationListener() {
                 @Override
                 public void onRevealHide() {

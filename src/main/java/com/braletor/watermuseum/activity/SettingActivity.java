@@ -118,7 +118,7 @@ public class SettingActivity extends Activity {
         // Logging out needs confirmation first. Logging in just opens LoginActivity without
         // waiting for a result.
         if (isLogged) {
-            new SweetAlertDialog(this, 3)
+            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("您确定要退出当前账号吗？")
                     .setCancelText("取消")
                     .setConfirmText("确认")

@@ -1565,7 +1565,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, not the request code. With code 110, data must not be
         // null.
-        if (resultCode == 110) {
+        if (resultCode == DateSelectionActivity.DATESELECTED_REQUEST_CODE) {
             if (!TextUtils.isEmpty(data.getStringExtra("otherDate")) && !TextUtils.isEmpty(data.getStringExtra("showOtherDate"))) {
                 clearSelected();
                 // A picked date equal to one of the three quick dates selects that quick button.
