@@ -65,7 +65,7 @@ public class BuyTicketActivity extends BaseActivity implements BuyTicketView, Ad
 
     @Override
     protected List<Object> getModules() {
-        return Arrays.asList((Object) new BuyTicketModule(this));
+        return Arrays.<Object>asList(new BuyTicketModule(this));
     }
 
     private void initAdapter() {

@@ -112,7 +112,7 @@ public class FreeWifiActivity extends WMBaseActivity implements FreeWifiView {
 
     @Override
     protected List<Object> getModules() {
-        return Arrays.asList((Object) new FreeWifiModule(this));
+        return Arrays.<Object>asList(new FreeWifiModule(this));
     }
 
     @Override

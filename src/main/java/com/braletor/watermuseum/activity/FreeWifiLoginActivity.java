@@ -469,8 +469,7 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
         }
         // Anchored on the loading view, which is a view of this layout.
         Snackbar snackbar = Snackbar.make(loading, text, Snackbar.LENGTH_SHORT);
-        View view = snackbar.getView();
-        view.setBackgroundColor(Color.parseColor("#b8955b"));
+        snackbar.getView().setBackgroundColor(Color.parseColor("#b8955b"));
         snackbar.show();
     }
 

@@ -647,8 +647,7 @@ public class GuideServiceActivity extends BaseActivity
                 bundle.putSerializable("orders", (Serializable)orders);
 
                 CheckBox group = (CheckBox) this.findViewById(R.id.isGroup);
-                Boolean isChecked = group.isChecked();
-                if (isChecked) {
+                if (group.isChecked()) {
                     bundle.putString("is_group", "1");
                 }else {
                     bundle.putString("is_group", "0");
@@ -768,7 +767,7 @@ public class GuideServiceActivity extends BaseActivity
     @Override
     protected List<Object> getModules() {
         // Supplies GuideServiceModule so guideServiceControllerImpl can be injected.
-        return Arrays.asList((Object)new GuideServiceModule(this));
+        return Arrays.<Object>asList(new GuideServiceModule(this));
     }
 
     /**
@@ -863,8 +862,7 @@ public class GuideServiceActivity extends BaseActivity
                             // for the tile checks.
                             String[] week = closeDate.getValue().split(",");
                             for (String s : week) {
-                                int temp = (Integer.valueOf(s) + 1) % 7;
-                                this.weekName += temp + ",";
+                                this.weekName += (Integer.valueOf(s) + 1) % 7 + ",";
                             }
                         }
                     }

@@ -262,7 +262,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     protected List<Object> getModules() {
         return Arrays
-                .<Object>asList(new MainModule((MainActivity) this));
+                .<Object>asList(new MainModule(this));
     }
 
     /**

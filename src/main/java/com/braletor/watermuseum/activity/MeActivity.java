@@ -540,6 +540,6 @@ public class MeActivity extends BaseFragment implements MeView {
 
     @Override
     protected List<Object> getModules() {
-        return Arrays.asList((Object) new MeModule(this));
+        return Arrays.<Object>asList(new MeModule(this));
     }
 }

@@ -833,7 +833,7 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
 
     @Override
     protected List<Object> getModules() {
-        return Arrays.asList((Object) new OnlineBookingModule(this));
+        return Arrays.<Object>asList(new OnlineBookingModule(this));
     }
 
     /**
@@ -1049,10 +1049,9 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
                         closeWeek = close.getValue();
                         String[] week = close.getValue().split(",");
                         for (String s : week) {
-                            int i = (Integer.valueOf(s) + 1) % 7;
                             // weekName is only appended to, never reset, and ends with a trailing
                             // comma.
-                            weekName += i + ",";
+                            weekName += (Integer.valueOf(s) + 1) % 7 + ",";
                         }
                     } else if (close.getCode().equals("1004") && !TextUtils.isEmpty(close.getValue())) {
                         // The value for code 1004 is kept whole.

@@ -436,8 +436,7 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
             };
 
             // 必须异步调用
-            Thread payThread = new Thread(payRunnable);
-            payThread.start();
+            new Thread(payRunnable).start();
         }else if(pay_id==2 && !TextUtils.isEmpty(repayEntity.getReqData())) {
             /**
              * 跳转到云闪付调起支付

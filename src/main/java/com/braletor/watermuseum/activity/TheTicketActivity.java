@@ -734,10 +734,9 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
                                     obj_ids=obj_ids+","+ticketListBean.getId();
                                     obj_nums=obj_nums+","+number.getText();
                                 }
-                                OrderItem orderItem;
                                 // The line total is price times count in the "0.00" format. For
                                 // example, 60 × 2 shows "￥120.00".
-                                orderList.add(orderItem = new OrderItem(listBean.getName(), "成人票", Float.parseFloat(""+ticketListBean.getPrice()), Float.parseFloat(number.getText().toString()), "￥" + decimalFormat.format(Float.parseFloat(""+ticketListBean.getPrice()) * Float.parseFloat(number.getText().toString()))));
+                                orderList.add(new OrderItem(listBean.getName(), "成人票", Float.parseFloat(""+ticketListBean.getPrice()), Float.parseFloat(number.getText().toString()), "￥" + decimalFormat.format(Float.parseFloat(""+ticketListBean.getPrice()) * Float.parseFloat(number.getText().toString()))));
 
                             } else if (Integer.valueOf(towNumber.getText().toString()) > 0&&arrid[1]==ticketListBean.getAttr_id()) {
                                 if(TextUtils.isEmpty(obj_ids)){

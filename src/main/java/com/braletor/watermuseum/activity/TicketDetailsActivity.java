@@ -443,8 +443,7 @@ public class TicketDetailsActivity extends BaseActivity implements TicketDetails
             }
         }
         if (mRefundEntity != null&&mRefundEntity.getTicketlist()!=null) {
-            Dialog musicDialog = ceateMusicDialog();
-            musicDialog.show();
+            ceateMusicDialog().show();
         } else {
             Toast.makeText(this, "没有可退的票了", Toast.LENGTH_SHORT).show();
         }
@@ -607,9 +606,8 @@ public class TicketDetailsActivity extends BaseActivity implements TicketDetails
             };
 
             // 在子线程中调用支付接口
-            Thread payThread = new Thread(payRunnable);
             // PayTask.pay blocks until the payment UI returns, so it runs on a worker thread.
-            payThread.start();
+            new Thread(payRunnable).start();
         } else if (pay_id == 2 && !TextUtils.isEmpty(repayEntity.getReqData())) {
             // The UnionPay result comes back through onActivityResult.
             UPPayAssistEx.startPay(TicketDetailsActivity.this, null, null, repayEntity.getReqData(), serverMode);

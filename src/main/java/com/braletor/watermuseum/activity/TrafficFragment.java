@@ -153,8 +153,7 @@ public class TrafficFragment extends Fragment implements AMap.InfoWindowAdapter 
                     startActivity(mIntent);
                 } catch (Exception e) {
                     Snackbar snackbar = Snackbar.make(mapView, "手机中无法找到地图!", Snackbar.LENGTH_SHORT);
-                    View vi = snackbar.getView();
-                    vi.setBackgroundColor(Color.parseColor("#b8955b"));
+                    snackbar.getView().setBackgroundColor(Color.parseColor("#b8955b"));
                     snackbar.show();
                 }
             }
