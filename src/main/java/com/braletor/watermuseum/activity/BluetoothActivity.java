@@ -402,9 +402,9 @@ public class BluetoothActivity extends FragmentActivity implements BluetoothView
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;
-        int width = getResources().getDisplayMetrics().heightPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wl.height = width / 2;
+        wl.height = screenHeight / 2;
         wl.windowAnimations = R.style.ActionSheetDialogAnimation;
         window.setAttributes(wl);
         return dialog;

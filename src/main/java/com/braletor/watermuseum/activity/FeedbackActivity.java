@@ -104,8 +104,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     private void initRegistrationEvent(){
         phoneNumberEditText.setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
                     phoneNumber.setVisibility(View.GONE);
                     phoneNumberNotNull.setVisibility(View.GONE);
                 }else{
@@ -119,8 +119,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
         emailEditText.setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
                     email.setVisibility(View.GONE);
                     emailNotNull.setVisibility(View.GONE);
                 }else{

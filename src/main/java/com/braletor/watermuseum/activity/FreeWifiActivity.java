@@ -116,11 +116,11 @@ public class FreeWifiActivity extends WMBaseActivity implements FreeWifiView {
     }
 
     @Override
-    public void onUpdateWebuserSuccess(LoginEntity ps) {
+    public void onUpdateWebuserSuccess(LoginEntity entity) {
         // Stored values are kept as they were when the response carries no user_type.
-        if (ps != null && !TextUtils.isEmpty(ps.getUser_type())) {
-            mPref.saveData("user_type", ps.getUser_type());
-            mPref.saveData("wj", ps.getWj());
+        if (entity != null && !TextUtils.isEmpty(entity.getUser_type())) {
+            mPref.saveData("user_type", entity.getUser_type());
+            mPref.saveData("wj", entity.getWj());
         }
     }
 

@@ -323,16 +323,16 @@ public class FreeWifiLoginActivity extends WMBaseActivity implements FreeWifiLog
                     }
                 });
                 WifiConfiguration tempConfig = null;
-                boolean flag = false;
+                boolean found = false;
                 for (ScanResult result : mScanResult) {
                     if (result.SSID.equals(wifiUsername)) {
                         tempConfig = CreateWifiInfo(result, password);
-                        flag = true;
+                        found = true;
                     }
                 }
                 // No scan result has the wanted SSID: the failure screen is opened with "wifi" set
                 // to true and this page closes.
-                if (flag) {
+                if (found) {
                     connect(tempConfig); // 连接WiFi
                 } else {
                     Bundle bundle = new Bundle();

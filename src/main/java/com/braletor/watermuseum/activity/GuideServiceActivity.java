@@ -357,22 +357,22 @@ public class GuideServiceActivity extends BaseActivity
     /**
      * 今天可以被选择
      * */
-    boolean todayIsDisable = false;
+    boolean todayIsSelectable = false;
 
     /**
      * 其它日期可以被选择
      * */
-    boolean otherDateIsDisable = false;
+    boolean otherDateIsSelectable = false;
 
     /**
      * 后天可以被选择
      * */
-    boolean theDayAfterTomorrowIsDisable = false;
+    boolean theDayAfterTomorrowIsSelectable = false;
 
     /**
      * 明天可以被选择
      * */
-    boolean tomorrowIsDisable = false;
+    boolean tomorrowIsSelectable = false;
 
     /**
      * Request code passed to DateSelectionActivity. onActivityResult tests only the result code
@@ -432,7 +432,7 @@ public class GuideServiceActivity extends BaseActivity
         closeInput(userInformationLayout);
         // True means the day can be picked. It only becomes true in setDateState, so taps made
         // before the close-date response arrives do nothing.
-        if (todayIsDisable) {
+        if (todayIsSelectable) {
             // Tapping the tile that is already selected is a no-op.
             if (index != 1) {
                 index = 1;
@@ -452,7 +452,7 @@ public class GuideServiceActivity extends BaseActivity
      */
     @OnClick(R.id.tomorrowLayout) void tomorrowLayout() {
         closeInput(userInformationLayout);
-        if (tomorrowIsDisable) {
+        if (tomorrowIsSelectable) {
             if (index != 2) {
                 index = 2;
                 isSubmit();
@@ -469,7 +469,7 @@ public class GuideServiceActivity extends BaseActivity
      */
     @OnClick(R.id.theDayAfterTomorrowLayout) void theDayAfterTomorrowLayout() {
         closeInput(userInformationLayout);
-        if (theDayAfterTomorrowIsDisable) {
+        if (theDayAfterTomorrowIsSelectable) {
             if (index != 3) {
                 index = 3;
                 isSubmit();
@@ -488,7 +488,7 @@ public class GuideServiceActivity extends BaseActivity
         // The calendar opens only after close dates have loaded. The raw closed dates and the
         // shifted week numbers are passed along, and the choice comes back through
         // onActivityResult.
-        if (otherDateIsDisable) {
+        if (otherDateIsSelectable) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("dateNames", dateNames);
             bundle.putSerializable("weekName", weekName);
@@ -611,13 +611,13 @@ public class GuideServiceActivity extends BaseActivity
                                 // The line total follows calculatedPrice: one unit price plus 3
                                 // for each unit above 10. Price "100" with count 12 gives
                                 // "106.00".
-                                float a = 0;
+                                float extraUnits = 0;
                                 if (Float.parseFloat(mandarinExplanationNumber.getText().toString()) > 10) {
-                                    a = Float.parseFloat(mandarinExplanationNumber.getText().toString()) - 10;
+                                    extraUnits = Float.parseFloat(mandarinExplanationNumber.getText().toString()) - 10;
                                 }
                                 orders.add(new OrderItem("普通话讲解", Float.parseFloat(guideService.getPrice()),
                                         Float.parseFloat(mandarinExplanationNumber.getText().toString()),
-                                        df.format(Float.parseFloat(guideService.getPrice()) + (a * 3))));
+                                        df.format(Float.parseFloat(guideService.getPrice()) + (extraUnits * 3))));
                             }
                         }
                         if (guideService.getExptype().equals("2")) {
@@ -632,13 +632,13 @@ public class GuideServiceActivity extends BaseActivity
                                 }
                                 // Same shape with 6 per unit above 10. Price "200" with count 11
                                 // gives "206.00".
-                                float a = 0;
+                                float extraUnits = 0;
                                 if (Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()) > 10) {
-                                    a = Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()) - 10;
+                                    extraUnits = Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()) - 10;
                                 }
                                 orders.add(new OrderItem("外语讲解", Float.parseFloat(guideService.getPrice()),
                                         Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()),
-                                        df.format(Float.parseFloat(guideService.getPrice()) + (a * 6))));
+                                        df.format(Float.parseFloat(guideService.getPrice()) + (extraUnits * 6))));
                             }
                         }
                     }
@@ -983,26 +983,26 @@ public class GuideServiceActivity extends BaseActivity
         // This only ever enables tiles. A day opens when its week string is not found in closeWeek
         // and its date is not found in dateNames. Both are substring tests.
         if (this.isCloseDate) {
-            this.otherDateIsDisable = true;
+            this.otherDateIsSelectable = true;
             otherDateLayout.setBackgroundResource(R.drawable.date_unselected_background);
             otherDateText.setTextColor(Color.parseColor("#000000"));
             if (!this.closeWeek.contains(todayWeek)) {
                 if (!this.dateNames.contains(todayDate)) {
-                    this.todayIsDisable = true;
+                    this.todayIsSelectable = true;
                     todayLayout.setBackgroundResource(R.drawable.date_unselected_background);
                     todayText.setTextColor(Color.parseColor("#000000"));
                 }
             }
             if (!this.closeWeek.contains(tomorrowWeek)) {
                 if (!this.dateNames.contains(tomorrowDate)) {
-                    this.tomorrowIsDisable = true;
+                    this.tomorrowIsSelectable = true;
                     tomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
                     tomorrowText.setTextColor(Color.parseColor("#000000"));
                 }
             }
             if (!this.closeWeek.contains(theDayAfterTomorrowWeek)) {
                 if (!this.dateNames.contains(theDayAfterTomorrowDate)) {
-                    this.theDayAfterTomorrowIsDisable = true;
+                    this.theDayAfterTomorrowIsSelectable = true;
                     theDayAfterTomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
                     theDayAfterTomorrowText.setTextColor(Color.parseColor("#000000"));
                 }
@@ -1016,19 +1016,19 @@ public class GuideServiceActivity extends BaseActivity
     private void clearSelected() {
         // Only selectable tiles are reset, so unselectable tiles keep their own look. The
         // other-date label loses any chosen date.
-        if (todayIsDisable) {
+        if (todayIsSelectable) {
             todayLayout.setBackgroundResource(R.drawable.date_unselected_background);
             todayText.setTextColor(Color.parseColor("#000000"));
         }
-        if (tomorrowIsDisable) {
+        if (tomorrowIsSelectable) {
             tomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
             tomorrowText.setTextColor(Color.parseColor("#000000"));
         }
-        if (theDayAfterTomorrowIsDisable) {
+        if (theDayAfterTomorrowIsSelectable) {
             theDayAfterTomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
             theDayAfterTomorrowText.setTextColor(Color.parseColor("#000000"));
         }
-        if (otherDateIsDisable) {
+        if (otherDateIsSelectable) {
             otherDateLayout.setBackgroundResource(R.drawable.date_unselected_background);
             otherDateText.setTextColor(Color.parseColor("#000000"));
             otherDateText.setText("其它日期");
@@ -1042,24 +1042,24 @@ public class GuideServiceActivity extends BaseActivity
     private void isSubmit() {
         // Submit needs at least one service, a chosen date (index not 0), and non-empty name and
         // phone. The 11-character phone rule is checked only on submit.
-        boolean serviceIsEmpty = false;
-        boolean dateIsEmpty = false;
-        boolean taveller = false;
+        boolean hasService = false;
+        boolean hasDate = false;
+        boolean hasTraveller = false;
         if (Integer.valueOf(mandarinExplanationNumber.getText().toString()) > 0 ||
                 Integer.valueOf(foreignLanguageExplanationNumber.getText().toString()) > 0) {
-            serviceIsEmpty = true;
+            hasService = true;
         }
 
         if (this.index != 0) {
-            dateIsEmpty = true;
+            hasDate = true;
         }
 
         if (!TextUtils.isEmpty(touristNameInput.getText().toString()) &&
                 !TextUtils.isEmpty(touristPhoneInput.getText().toString())) {
-            taveller = true;
+            hasTraveller = true;
         }
 
-        if (serviceIsEmpty && dateIsEmpty && taveller) {
+        if (hasService && hasDate && hasTraveller) {
             submitOrderLayout.setBackgroundResource(R.drawable.submit_order_background);
             this.isSubmit = true;
         }else {
@@ -1073,14 +1073,14 @@ public class GuideServiceActivity extends BaseActivity
         // Each kind with a count above 0 costs one unit price, plus 3 per Mandarin unit and 6 per
         // foreign-language unit above 10. Mandarin 12 at 100 and foreign 1 at 200 give 100 + 2*3 +
         // 200 = 306.
-        float a = Float.parseFloat(mandarinExplanationNumber.getText().toString()) > 0 ? 1 : 0;
-        float b = Float.parseFloat(mandarinExplanationNumber.getText().toString()) > 10 ?
+        float mandarinBooked = Float.parseFloat(mandarinExplanationNumber.getText().toString()) > 0 ? 1 : 0;
+        float mandarinExtraUnits = Float.parseFloat(mandarinExplanationNumber.getText().toString()) > 10 ?
                 Float.parseFloat(mandarinExplanationNumber.getText().toString())-10 : 0;
-        float c = Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()) > 0 ? 1 : 0;
-        float d = Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()) > 10 ?
+        float foreignBooked = Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()) > 0 ? 1 : 0;
+        float foreignExtraUnits = Float.parseFloat(foreignLanguageExplanationNumber.getText().toString()) > 10 ?
                 Float.parseFloat(foreignLanguageExplanationNumber.getText().toString())-10 : 0;
 
-        this.sum = (a * mandarinUnitPrice) + (b * 3) + (c * foreignLanguageUnitPrice) + (d * 6);
+        this.sum = (mandarinBooked * mandarinUnitPrice) + (mandarinExtraUnits * 3) + (foreignBooked * foreignLanguageUnitPrice) + (foreignExtraUnits * 6);
 
         DecimalFormat df = new DecimalFormat("0.00");
 

@@ -507,7 +507,7 @@ public class MainActivity extends FragmentActivity implements MainView {
     @Override
     public void onGetVersionSuccess(VersionEntity entity) {
         try {
-            if (entity.getInfo().getVername() != null && !entity.getInfo().getVername().equals(getVersionCode())) {
+            if (entity.getInfo().getVername() != null && !entity.getInfo().getVername().equals(getVersionName())) {
                 apkUrl = entity.getInfo().getFilepath();
                 showNormalVerDialog("");
             }
@@ -516,9 +516,9 @@ public class MainActivity extends FragmentActivity implements MainView {
         }
     }
 
-    public String getVersionCode() throws Exception {
+    public String getVersionName() throws Exception {
         PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
-        Log.d("main", "getVersionCode: " + pi.versionCode);
+        Log.d("main", "getVersionName: " + pi.versionCode);
         return pi.versionName;
     }
 

@@ -245,22 +245,22 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
     /**
      * 其他日期判断
      */
-    boolean otherDateIsDisable = false;
+    boolean otherDateIsSelectable = false;
 
     /**
      * 后天日期判断
      */
-    boolean theDayAfterTomorrowIsDisable = false;
+    boolean theDayAfterTomorrowIsSelectable = false;
 
     /**
      * 明天日期判断
      */
-    boolean tomorrowIsDisable = false;
+    boolean tomorrowIsSelectable = false;
 
     /**
      * 今天日期判断
      */
-    boolean todayIsDisable = false;
+    boolean todayIsSelectable = false;
 
     /**
      * 今天日期
@@ -401,10 +401,10 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
     void todayLayout() {
         //关闭软键盘
         closeInput(userInformationLayout);
-        // todayIsDisable becomes true only when setDateState found today open. While it is false
+        // todayIsSelectable becomes true only when setDateState found today open. While it is false
         // the tile ignores taps. index 1 means today is already picked, so a repeat tap changes
         // nothing.
-        if (todayIsDisable) {
+        if (todayIsSelectable) {
             if (index == 1) {
                 return;
             } else {
@@ -431,7 +431,7 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
         //关闭软键盘
         closeInput(userInformationLayout);
         // Same rule as today, with index 2.
-        if (tomorrowIsDisable) {
+        if (tomorrowIsSelectable) {
             if (index == 2) {
                 return;
             } else {
@@ -455,7 +455,7 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
         //关闭软键盘
         closeInput(userInformationLayout);
         // Same rule as today, with index 3.
-        if (theDayAfterTomorrowIsDisable) {
+        if (theDayAfterTomorrowIsSelectable) {
             if (index == 3) {
                 return;
             } else {
@@ -479,7 +479,7 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
         // Enabled only after a successful close-date response. dateNames holds the raw value for
         // code 1004, and weekName holds the shifted numbers built in onCloseDateSuccessResponse.
         // The picked date comes back through onActivityResult.
-        if (otherDateIsDisable) {
+        if (otherDateIsSelectable) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("dateNames", dateNames);
             bundle.putSerializable("weekName", weekName);
@@ -1091,23 +1091,23 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
         // Without close-date data, every tile stays disabled. With it, the other-date tile is
         // always enabled.
         if(isCloseDate) {
-            otherDateIsDisable = true;
+            otherDateIsSelectable = true;
             otherDateLayout.setBackgroundResource(R.drawable.date_unselected_background);
             otherDateText.setTextColor(Color.parseColor("#000000"));
             // These are substring tests on the whole strings, not per-entry matches. A tile is
             // enabled only when neither list contains its week or its date.
             if (!closeWeek.contains(todayWeek) && !(dateNames.contains(todayDate))) {
-                todayIsDisable = true;
+                todayIsSelectable = true;
                 todayLayout.setBackgroundResource(R.drawable.date_unselected_background);
                 todayText.setTextColor(Color.parseColor("#000000"));
             }
             if (!closeWeek.contains(tomorrowWeek) && !(dateNames.contains(tomorrowDate))) {
-                tomorrowIsDisable = true;
+                tomorrowIsSelectable = true;
                 tomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
                 tomorrowText.setTextColor(Color.parseColor("#000000"));
             }
             if (!closeWeek.contains(theDayAfterTomorrowWeek) && !(dateNames.contains(theDayAfterTomorrowDate))) {
-                theDayAfterTomorrowIsDisable = true;
+                theDayAfterTomorrowIsSelectable = true;
                 theDayAfterTomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
                 theDayAfterTomorrowText.setTextColor(Color.parseColor("#000000"));
             }
@@ -1119,19 +1119,19 @@ public class OnlineBookingActivity extends BaseActivity implements OnlineBooking
      */
     private void clearSelected() {
         // Only enabled tiles are repainted, so disabled tiles keep their disabled look.
-        if (todayIsDisable) {
+        if (todayIsSelectable) {
             todayLayout.setBackgroundResource(R.drawable.date_unselected_background);
             todayText.setTextColor(Color.parseColor("#000000"));
         }
-        if (tomorrowIsDisable) {
+        if (tomorrowIsSelectable) {
             tomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
             tomorrowText.setTextColor(Color.parseColor("#000000"));
         }
-        if (theDayAfterTomorrowIsDisable) {
+        if (theDayAfterTomorrowIsSelectable) {
             theDayAfterTomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
             theDayAfterTomorrowText.setTextColor(Color.parseColor("#000000"));
         }
-        if (otherDateIsDisable) {
+        if (otherDateIsSelectable) {
             otherDateLayout.setBackgroundResource(R.drawable.date_unselected_background);
             otherDateText.setTextColor(Color.parseColor("#000000"));
             // Drops the picked date shown under the other-date tile.

@@ -157,17 +157,17 @@ public class OrderConfirmationActivity extends BaseActivity implements OrderConf
 	void payApplyLayout() {
 		showProgress();
 		ispay = "0";
-		float f = Math.max(0.0F, sum - discountAmount - discount_fee);
+		float payAmount = Math.max(0.0F, sum - discountAmount - discount_fee);
 		orderConfirmationControllerImpl.addOrder(wid, type, obj_ids, obj_nums, obj_date, useryh_id,
-				String.valueOf(pay_id), String.valueOf(f), personname, phone, jd_id, is_group);
+				String.valueOf(pay_id), String.valueOf(payAmount), personname, phone, jd_id, is_group);
 	}
 
 	@OnClick(R.id.payImmediatelyLayout)
 	void payImmediatelyLayout() {
-		float f = Math.max(0.0F, sum - discountAmount - discount_fee);
+		float payAmount = Math.max(0.0F, sum - discountAmount - discount_fee);
 		showProgress();
 		orderConfirmationControllerImpl.addOrder(wid, type, obj_ids, obj_nums, obj_date, useryh_id,
-				String.valueOf(pay_id), String.valueOf(f), personname, phone, jd_id, is_group);
+				String.valueOf(pay_id), String.valueOf(payAmount), personname, phone, jd_id, is_group);
 	}
 
 	@Override

@@ -496,8 +496,8 @@ public class ServiceDetailsActivity extends BaseActivity implements ServiceDetai
     /**
      * 等候提示
      */
-    private void waitForPrompt(String o) {
-        loadingText.setText(o);
+    private void waitForPrompt(String prompt) {
+        loadingText.setText(prompt);
         loading.setVisibility(View.VISIBLE);
     }
 

@@ -326,7 +326,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
         closeInput(userInformationLayout);
         // The flag is true only for pickable days; see setDateState. A second tap on the already
         // selected day does nothing.
-        if(!todayIsDisable){
+        if(!todayIsSelectable){
             return;
         }
         if (index == 1) {
@@ -352,7 +352,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     @OnClick(R.id.tomorrowLayout)
     void tomorrowLayout() {
         closeInput(userInformationLayout);
-        if(!tomorrowIsDisable){
+        if(!tomorrowIsSelectable){
             return;
         }
         if (index == 2) {
@@ -374,7 +374,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     @OnClick(R.id.theDayAfterTomorrowLayout)
     void theDayAfterTomorrowLayout() {
         closeInput(userInformationLayout);
-        if(!theDayAfterTomorrowIsDisable){
+        if(!theDayAfterTomorrowIsSelectable){
             return;
         }
         if (index == 3) {
@@ -397,7 +397,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     void otherDateLayout() {
         // Before opening the picker, the close weekdays and close dates are handed over. The
         // picked date returns through onActivityResult.
-        if(!otherDateIsDisable){
+        if(!otherDateIsSelectable){
             return;
         }
         Bundle bundle = new Bundle();
@@ -1170,10 +1170,10 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
 
     private boolean isCloseDate = false;
 
-    boolean otherDateIsDisable = false;
-    boolean theDayAfterTomorrowIsDisable = false;
-    boolean tomorrowIsDisable = false;
-    boolean todayIsDisable = false;
+    boolean otherDateIsSelectable = false;
+    boolean theDayAfterTomorrowIsSelectable = false;
+    boolean tomorrowIsSelectable = false;
+    boolean todayIsSelectable = false;
     private String todayWeek = "";
     private String tomorrowWeek = "";
     private String theDayAfterTomorrowWeek = "";
@@ -1184,7 +1184,7 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
         // returns early while its flag is false. They start false, so no date can be chosen until
         // close dates arrive.
         if (isCloseDate) {
-            otherDateIsDisable = true;
+            otherDateIsSelectable = true;
             otherDateLayout.setBackgroundResource(R.drawable.date_unselected_background);
             otherDateText.setTextColor(Color.parseColor("#000000"));
 
@@ -1192,17 +1192,17 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
             // split entries. A day is marked pickable only when neither its week value nor its
             // date string occurs anywhere in the close lists.
             if (!closeWeek.contains(todayWeek) && !dateNames.contains(todayDate)) {
-                todayIsDisable = true;
+                todayIsSelectable = true;
                 todayLayout.setBackgroundResource(R.drawable.date_unselected_background);
                 todayText.setTextColor(Color.parseColor("#000000"));
             }
             if (!closeWeek.contains(tomorrowWeek) && !dateNames.contains(tomorrowDate)) {
-                tomorrowIsDisable = true;
+                tomorrowIsSelectable = true;
                 tomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
                 tomorrowText.setTextColor(Color.parseColor("#000000"));
             }
             if (!closeWeek.contains(theDayAfterTomorrowWeek) && !dateNames.contains(theDayAfterTomorrowDate)) {
-                theDayAfterTomorrowIsDisable = true;
+                theDayAfterTomorrowIsSelectable = true;
                 theDayAfterTomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
                 theDayAfterTomorrowText.setTextColor(Color.parseColor("#000000"));
             }
@@ -1275,19 +1275,19 @@ public class TheTicketActivity extends BaseActivity implements TheTicketView, Th
     private void clearSelected() {
         // Only pickable dates are reset to the unselected look. The other-date button also gets
         // back its plain label without a date.
-        if(todayIsDisable){
+        if(todayIsSelectable){
             todayLayout.setBackgroundResource(R.drawable.date_unselected_background);
             todayText.setTextColor(Color.parseColor("#000000"));
         }
-       if(tomorrowIsDisable){
+       if(tomorrowIsSelectable){
            tomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
            tomorrowText.setTextColor(Color.parseColor("#000000"));
        }
-        if(theDayAfterTomorrowIsDisable){
+        if(theDayAfterTomorrowIsSelectable){
             theDayAfterTomorrowLayout.setBackgroundResource(R.drawable.date_unselected_background);
             theDayAfterTomorrowText.setTextColor(Color.parseColor("#000000"));
         }
-        if(otherDateIsDisable){
+        if(otherDateIsSelectable){
             otherDateLayout.setBackgroundResource(R.drawable.date_unselected_background);
             otherDateText.setTextColor(Color.parseColor("#000000"));
             otherDateText.setText("其它日期");

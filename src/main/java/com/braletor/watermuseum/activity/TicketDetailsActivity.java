@@ -443,7 +443,7 @@ public class TicketDetailsActivity extends BaseActivity implements TicketDetails
             }
         }
         if (mRefundEntity != null&&mRefundEntity.getTicketlist()!=null) {
-            ceateMusicDialog().show();
+            createRefundDialog().show();
         } else {
             Toast.makeText(this, "没有可退的票了", Toast.LENGTH_SHORT).show();
         }
@@ -456,7 +456,7 @@ public class TicketDetailsActivity extends BaseActivity implements TicketDetails
     /***
      * 申请退票 Dialog
      */
-    private Dialog ceateMusicDialog() {
+    private Dialog createRefundDialog() {
         // Builds a bottom sheet listing the refundable tickets. Its submit button sends the
         // selected counts.
         final Dialog dialog = new Dialog(this);

@@ -51,11 +51,11 @@ public class GuideServiceActivityTest {
         String wid = logIn(server, "13800002468");
         GuideServiceActivity booking = Robolectric.buildActivity(GuideServiceActivity.class).setup().get();
         until(() -> booking.findViewById(R.id.foreignLanguageExplanationLayout).isShown()
-                && (booking.tomorrowIsDisable || booking.theDayAfterTomorrowIsDisable)); // the guides and the open days
+                && (booking.tomorrowIsSelectable || booking.theDayAfterTomorrowIsSelectable)); // the guides and the open days
         for (int i = 0; i < 13; i++) {
             tap(booking.findViewById(i < 12 ? R.id.mandarinExplanationPlusLayout : R.id.foreignLanguageExplanationPlusLayout));
         }
-        tap(booking.findViewById(booking.tomorrowIsDisable ? R.id.tomorrowLayout
+        tap(booking.findViewById(booking.tomorrowIsSelectable ? R.id.tomorrowLayout
                 : R.id.theDayAfterTomorrowLayout));
         ((EditText) booking.findViewById(R.id.touristNameInput)).setText("王小明");
         tap(booking.findViewById(R.id.isGroup));
