@@ -69,48 +69,40 @@ public class NotificationUtils extends ContextWrapper {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public Notification.Builder getChannelNotification(String title, String content) {
-        Notification.Builder builder = new Notification.Builder(getApplicationContext(), id)
+        return new Notification.Builder(getApplicationContext(), id)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setDeleteIntent(pendingIntent)
                 .setCategory(Notification.CATEGORY_PROGRESS)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setAutoCancel(true);
-
-        return builder;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public Notification.Builder getChannelNotification() {
-        Notification.Builder builder = new Notification.Builder(getApplicationContext(), id)
+        return new Notification.Builder(getApplicationContext(), id)
                 .setDeleteIntent(pendingIntent)
                 .setCategory(Notification.CATEGORY_PROGRESS)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setAutoCancel(true);
-
-        return builder;
     }
 
     public NotificationCompat.Builder getNotification_25(String title, String content) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
+        return new NotificationCompat.Builder(getApplicationContext())
                 .setContentTitle(title)
                 .setContentText(content)
                 .setDeleteIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setVibrate(new long[]{0})//震动
                 .setAutoCancel(true);
-
-        return builder;
     }
 
     public NotificationCompat.Builder getNotification_25() {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
+        return new NotificationCompat.Builder(getApplicationContext())
                 .setDeleteIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setVibrate(new long[]{0})//震动
                 .setAutoCancel(true);
-
-        return builder;
     }
 
     public void sendNotification(String title, String content) {

@@ -46,8 +46,8 @@ public class BeaconService extends Service implements BeaconConsumer {
     private BluetoothAdapter adapter;
     private Beacon mZalvaNia;
     private Beacon subBeacon;
-    private HashMap<String, String> hashMap = new HashMap<>();
-    private HashMap<String, String> warrMap = new HashMap<>();
+    private HashMap<String, String> exhibitMinors = new HashMap<>();
+    private HashMap<String, String> warningMinors = new HashMap<>();
     private Handler handler;
     private Notification.Builder notification26;
     private NotificationCompat.Builder notification25;
@@ -72,7 +72,7 @@ public class BeaconService extends Service implements BeaconConsumer {
 
         @Override
         public double calculateRssi() {
-            return (double) this.rssi;
+            return this.rssi;
         }
 
         @Override
@@ -128,7 +128,7 @@ public class BeaconService extends Service implements BeaconConsumer {
     public int onStartCommand(Intent intent, int flags, int startId) {
         NotificationUtils notificationUtils = new NotificationUtils(this);
         //创建通知
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification26 = notificationUtils.sendNotification26("中国水博", "后台正在使用");
             startForeground(startId, notification26.build());
         } else {
@@ -158,18 +158,18 @@ public class BeaconService extends Service implements BeaconConsumer {
             }
             // The first pass collects beacons seen now but not last cycle. The same set is then
             // reused for the reverse difference.
-            HashSet<Beacon> mRemoveBeancons = new HashSet<Beacon>();
-            mRemoveBeancons.addAll(beacons);
-            mRemoveBeancons.removeAll(lastRangeBeacons);
-            if (!mRemoveBeancons.isEmpty()) {
-                onNewBeacon(new ArrayList<Beacon>(mRemoveBeancons));
+            HashSet<Beacon> changedBeacons = new HashSet<Beacon>();
+            changedBeacons.addAll(beacons);
+            changedBeacons.removeAll(lastRangeBeacons);
+            if (!changedBeacons.isEmpty()) {
+                onNewBeacon(new ArrayList<Beacon>(changedBeacons));
             }
-            mRemoveBeancons.clear();
-            mRemoveBeancons.addAll(lastRangeBeacons);
-            mRemoveBeancons.removeAll(beacons);
-            if (!mRemoveBeancons.isEmpty()) {
+            changedBeacons.clear();
+            changedBeacons.addAll(lastRangeBeacons);
+            changedBeacons.removeAll(beacons);
+            if (!changedBeacons.isEmpty()) {
 
-                onGoneBeacon(new ArrayList<Beacon>(mRemoveBeancons));
+                onGoneBeacon(new ArrayList<Beacon>(changedBeacons));
             }
             if (!beacons.isEmpty()) {
                 List<Beacon> list = new ArrayList<Beacon>();
@@ -221,7 +221,7 @@ public class BeaconService extends Service implements BeaconConsumer {
             if (beacon.getBluetoothName() != null && beacon.getRssi() > -85) {
                 // Map keys are the server's minor strings, so the int third identifier is
                 // converted to a string before lookup.
-                if (!hashMap.isEmpty() && hashMap.get(new String(String.valueOf(beacon.getId3().toInt()))) != null) {
+                if (!exhibitMinors.isEmpty() && exhibitMinors.get(String.valueOf(beacon.getId3().toInt())) != null) {
                     Log.d(TAG, "onUpdateBeacons: "+beacon.getId3().toInt()+":"+beacon.getRssi());
                     if (sb.length() > 0)
                         sb.append(",");
@@ -229,7 +229,7 @@ public class BeaconService extends Service implements BeaconConsumer {
                 }
                 // The warning zone needs a stronger signal, above -70. A minor may be in both maps
                 // and count for both.
-                if (!warrMap.isEmpty() && warrMap.get(new String(String.valueOf(beacon.getId3().toInt()))) != null && beacon.getRssi() > -70) {
+                if (!warningMinors.isEmpty() && warningMinors.get(String.valueOf(beacon.getId3().toInt())) != null && beacon.getRssi() > -70) {
                     isWarring = true;
                     intent.putExtra("isWarring", isWarring);
                 }
@@ -246,23 +246,21 @@ public class BeaconService extends Service implements BeaconConsumer {
         }
     }
 
-    private void onNewBeacon(List<Beacon> mRemoveBeancons) {
+    private void onNewBeacon(List<Beacon> newBeacons) {
 
-        for (Beacon beacon : mRemoveBeancons) {
+        for (Beacon beacon : newBeacons) {
         }
 
     }
 
-    private void onGoneBeacon(List<Beacon> mRemoveBeancons) {
+    private void onGoneBeacon(List<Beacon> goneBeacons) {
 
-        for (Beacon beacon : mRemoveBeancons) {
+        for (Beacon beacon : goneBeacons) {
         }
     }
 
     private void getMinorList() {
-        SplicingString splicingString = new SplicingString();
-        String url = splicingString.getMinorList();
-        OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<MinorListEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().getMinorList(), new OkHttpClientManager.ResultCallback<MinorListEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 // Clearing pending callbacks first keeps at most one retry queued; the list is
@@ -281,22 +279,22 @@ public class BeaconService extends Service implements BeaconConsumer {
                 // Both maps are rebuilt only on retcode 0; otherwise, or with no body, they keep
                 // their earlier contents.
                 if (response != null && response.getRetcode() == 0) {
-                    hashMap.clear();
-                    warrMap.clear();
+                    exhibitMinors.clear();
+                    warningMinors.clear();
                     for (int i = 0; i < response.getMlist().size(); i++) {
-                        hashMap.put(response.getMlist().get(i).getMinor(), "1");
+                        exhibitMinors.put(response.getMlist().get(i).getMinor(), "1");
                         Log.d(TAG, "onResponse: " + response.getMlist().get(i).getMinor());
                     }
                     for (int i = 0; i < response.getWlist().size(); i++) {
-                        warrMap.put(response.getWlist().get(i).getMinor(), "1");
+                        warningMinors.put(response.getWlist().get(i).getMinor(), "1");
                         Log.d(TAG, "onResponse: " + response.getWlist().get(i).getMinor());
 
                     }
                 }
-                Log.d(TAG, "onResponse: " + (!hashMap.isEmpty()) + "," + (!warrMap.isEmpty()));
+                Log.d(TAG, "onResponse: " + (!exhibitMinors.isEmpty()) + "," + (!warningMinors.isEmpty()));
                 // Retries every 60000 ms until either list has entries. After that, scanning
                 // starts and no further reload is scheduled.
-                if (hashMap.isEmpty() && warrMap.isEmpty()) {
+                if (exhibitMinors.isEmpty() && warningMinors.isEmpty()) {
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override

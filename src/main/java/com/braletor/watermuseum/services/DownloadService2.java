@@ -117,7 +117,7 @@ public class DownloadService2 extends IntentService implements DownloadProgressL
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(apkFile);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.braletor.watermuseum", apkFile);
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }

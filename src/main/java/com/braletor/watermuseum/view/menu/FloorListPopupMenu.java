@@ -58,10 +58,10 @@ public class FloorListPopupMenu {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BRTFloorInfo o = (BRTFloorInfo) parent.getItemAtPosition(position);
+                BRTFloorInfo floorInfo = (BRTFloorInfo) parent.getItemAtPosition(position);
                 // The window closes before the listener runs.
                 popupWindow.dismiss();
-                listener.onItemClick(o);
+                listener.onItemClick(floorInfo);
             }
         });
 

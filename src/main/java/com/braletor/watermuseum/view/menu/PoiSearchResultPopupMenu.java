@@ -25,11 +25,11 @@ public class PoiSearchResultPopupMenu {
      * contents replaced.
      */
     private static PopupWindow popupWindow = null;
-    public static void show(final Context context, View anchorView, List<BRTPoiEntity> floorInfos,
+    public static void show(final Context context, View anchorView, List<BRTPoiEntity> poiEntities,
                             final OnEntityItemClickListener listener) {
 
         // An empty result shows nothing and leaves any window already open as it is.
-        if(floorInfos.isEmpty()) return;
+        if(poiEntities.isEmpty()) return;
         ListView listView;
         if(popupWindow != null && popupWindow.getContentView().getContext() != context) {
             popupWindow.dismiss();
@@ -57,16 +57,16 @@ public class PoiSearchResultPopupMenu {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BRTPoiEntity o = (BRTPoiEntity) parent.getItemAtPosition(position);
+                BRTPoiEntity poiEntity = (BRTPoiEntity) parent.getItemAtPosition(position);
                 popupWindow.dismiss();
                 if(listener != null){
-                    listener.onItemClick(o);
+                    listener.onItemClick(poiEntity);
                 }
             }
         });
 
         // A new adapter is set on every call, so the list shows only the latest results.
-        listView.setAdapter(new ArrayAdapter<BRTPoiEntity>(context, R.layout.item_menu_floor, R.id.tv_name, floorInfos) {
+        listView.setAdapter(new ArrayAdapter<BRTPoiEntity>(context, R.layout.item_menu_floor, R.id.tv_name, poiEntities) {
 
             @NonNull
             @Override
