@@ -165,9 +165,9 @@ final public class StatisticUploader {
                 }
 
                 else if (statisticRecord.getOperationType() == StatisticRecord.OperationType.OTMapRoute) {
-                    JSONObject poiss = person.optJSONObject("pois");
+                    JSONObject pois = person.optJSONObject("pois");
 
-                    JSONObject search = poiss.optJSONObject(statisticRecord.getData());
+                    JSONObject search = pois.optJSONObject(statisticRecord.getData());
                     if (search == null) {
                         search = new JSONObject();
                         search.put("poi", statisticRecord.getData());
@@ -176,7 +176,7 @@ final public class StatisticUploader {
                         search.put("n", search.optInt("n") + 1);
                     }
 
-                    poiss.put(statisticRecord.getData(), search);
+                    pois.put(statisticRecord.getData(), search);
 
                 }
             }
@@ -187,12 +187,12 @@ final public class StatisticUploader {
             Iterator<String> bids = buildingStats.keys();
             while (bids.hasNext()) {
                 String bid = bids.next();
-                JSONObject pids = buildingStats.optJSONObject(bid);
+                JSONObject persons = buildingStats.optJSONObject(bid);
 
-                Iterator<String> pidss = pids.keys();
-                while (pidss.hasNext()) {
-                    String pid = pidss.next();
-                    JSONObject person = pids.optJSONObject(pid);
+                Iterator<String> personIds = persons.keys();
+                while (personIds.hasNext()) {
+                    String pid = personIds.next();
+                    JSONObject person = persons.optJSONObject(pid);
                     // calculate total time
                     double time = person.optDouble("timeMax") - person.optDouble("timeMin");
                     // Times are in milliseconds, so "d" is in seconds: a 120,000 ms span gives
@@ -203,31 +203,31 @@ final public class StatisticUploader {
 
                     // search keywords convert to array
                     JSONObject ks = person.optJSONObject("ks");
-                    Iterator<String> poiss = ks.keys();
+                    Iterator<String> keywords = ks.keys();
                     JSONArray search = new JSONArray();
-                    while (poiss.hasNext()) {
-                        String poi = poiss.next();
-                        Boolean repeat = true;
+                    while (keywords.hasNext()) {
+                        String keyword = keywords.next();
+                        Boolean keep = true;
                         // filter repeat search
-                        Iterator<String> tmppoiss = ks.keys();
-                        while (tmppoiss.hasNext()) {
-                            String tmppoi = tmppoiss.next();
-                            if (tmppoi != poi && tmppoi.contains(poi)) {
-                                repeat = false;
+                        Iterator<String> otherKeywords = ks.keys();
+                        while (otherKeywords.hasNext()) {
+                            String otherKeyword = otherKeywords.next();
+                            if (otherKeyword != keyword && otherKeyword.contains(keyword)) {
+                                keep = false;
                                 break;
                             }
                         }
-                        if (repeat)
-                            search.put(ks.optJSONObject(poi));
+                        if (keep)
+                            search.put(ks.optJSONObject(keyword));
                     }
 
                     person.put("ks", search);
 
                     JSONObject pois = person.optJSONObject("pois");
-                    Iterator<String> poisss = pois.keys();
+                    Iterator<String> poiIds = pois.keys();
                     JSONArray route = new JSONArray();
-                    while (poisss.hasNext()) {
-                        route.put(pois.optJSONObject(poisss.next()));
+                    while (poiIds.hasNext()) {
+                        route.put(pois.optJSONObject(poiIds.next()));
                     }
                     person.put("pois", route);
 

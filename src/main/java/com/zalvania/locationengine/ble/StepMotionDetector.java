@@ -233,9 +233,6 @@ public final class StepMotionDetector extends MotionDetectorBase {
                 lastMoveTimeStamp = event.timestamp;
                 MoveEvent moveEvent = new MoveEvent(angle, stepAccucary);
                 notifyOnMoveEvent(moveEvent);
-                String stepText = String.valueOf(stepAccucary);
-                String angleText = String.valueOf(angle);
-				stepText = "step:x = " + stepText +"angle" + angleText;
 				stepAccucary = 0;
             }
         }

@@ -431,8 +431,7 @@ public class BRTMapView extends MapView {
             return;
         }
 
-        BackgroundLayer backgroundLayerCasted = (BackgroundLayer) backgroundLayer;
-        backgroundLayerCasted.setProperties(PropertyFactory.backgroundColor(color));
+        backgroundLayer.setProperties(PropertyFactory.backgroundColor(color));
     }
 
     public List<BRTFloorInfo> getFloorList() {
@@ -1401,7 +1400,7 @@ public class BRTMapView extends MapView {
                         poi.setLayer(feature.getNumberProperty(KEY_ATTRIBUTE_LAYER).intValue());
 
                         // 仅保留POI所在的图层
-                        if (poi.getLayer() != 2 && poi.getLayer() != 3 && poi.getLayer() != 4) {
+                        if (poi.getLayer() != BRTPoi.POI_LAYER_ROOM && poi.getLayer() != BRTPoi.POI_LAYER_ASSET && poi.getLayer() != BRTPoi.POI_LAYER_FACILITY) {
                             continue;
                         }
 
@@ -1678,9 +1677,7 @@ public class BRTMapView extends MapView {
             return null;
         }
 
-        BRTPoi brtPoi = converFeatureToPoi(renderedFeatures.get(0));
-
-        return brtPoi;
+        return converFeatureToPoi(renderedFeatures.get(0));
     }
 
     public List<BRTPoi> getParkingSpacesOnCurrentFloor() {
@@ -1690,7 +1687,7 @@ public class BRTMapView extends MapView {
     }
 
     public List<BRTPoi> getAllFacilityOnCurrentFloor() {
-        return getPoiUsingPredicate(all(eq(get("floor"), currentFloor.getFloorNumber()), eq(get("layer"), 4)));
+        return getPoiUsingPredicate(all(eq(get("floor"), currentFloor.getFloorNumber()), eq(get("layer"), BRTPoi.POI_LAYER_FACILITY)));
     }
 
     public List<BRTPoi> getPoiUsingPredicate(Expression expression) {
@@ -1769,7 +1766,7 @@ public class BRTMapView extends MapView {
                 poi.setLayer(feature.getNumberProperty(KEY_ATTRIBUTE_LAYER).intValue());
 
                 // 仅保留POI所在的图层
-                if (poi.getLayer() != 2 && poi.getLayer() != 3 && poi.getLayer() != 4) {
+                if (poi.getLayer() != BRTPoi.POI_LAYER_ROOM && poi.getLayer() != BRTPoi.POI_LAYER_ASSET && poi.getLayer() != BRTPoi.POI_LAYER_FACILITY) {
                     continue;
                 }
 

@@ -31,7 +31,7 @@ public class DialogsTest {
     @Test
     public void confirmGoesToItsListenerAndCancelShowsOnlyWhenAsked() {
         final List<SweetAlertDialog> confirmed = new ArrayList<>();
-        SweetAlertDialog dialog = new SweetAlertDialog(activity, 3)
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("您确定要退出当前账号吗？")
                 .setConfirmText("确认")
                 .setCancelText("取消")

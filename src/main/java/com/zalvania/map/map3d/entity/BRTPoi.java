@@ -110,18 +110,18 @@ public class BRTPoi {
      * Returns false for a null point, a point on another floor, or a feature without polygon
      * geometry. The point is projected to Mercator to match the polygon's coordinates.
      */
-    public boolean contains(BRTPoint brtPoi) {
-        if (brtPoi == null) {
+    public boolean contains(BRTPoint point) {
+        if (point == null) {
             return false;
         }
-        if (floorNumber != brtPoi.getFloorNumber()) {
+        if (floorNumber != point.getFloorNumber()) {
             return false;
         }
         Geometry jtsGeometry = getJtsGeometry();
         if (jtsGeometry == null) {
             return false;
         }
-        Coordinate mercatorJTSCoordinate = BRTConvert.toMercatorJTSCoordinate(brtPoi);
+        Coordinate mercatorJTSCoordinate = BRTConvert.toMercatorJTSCoordinate(point);
         return jtsGeometry.contains(new GeometryFactory().createPoint(mercatorJTSCoordinate));
     }
 

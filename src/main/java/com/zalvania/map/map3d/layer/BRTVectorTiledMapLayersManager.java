@@ -37,12 +37,12 @@ public class BRTVectorTiledMapLayersManager {
     private static final Map<String, Integer> BUILDING_LAYERS = new LinkedHashMap<>();
 
     static {
-        BUILDING_LAYERS.put("layer_floor", 1);
-        BUILDING_LAYERS.put("layer_room", 2);
-        BUILDING_LAYERS.put("layer_building_extrusion", 2);
-        BUILDING_LAYERS.put("layer_asset", 3);
-        BUILDING_LAYERS.put("layer_facility", 4);
-        BUILDING_LAYERS.put("layer_label", 5);
+        BUILDING_LAYERS.put("layer_floor", BRTPoi.POI_LAYER_GROUND);
+        BUILDING_LAYERS.put("layer_room", BRTPoi.POI_LAYER_ROOM);
+        BUILDING_LAYERS.put("layer_building_extrusion", BRTPoi.POI_LAYER_ROOM);
+        BUILDING_LAYERS.put("layer_asset", BRTPoi.POI_LAYER_ASSET);
+        BUILDING_LAYERS.put("layer_facility", BRTPoi.POI_LAYER_FACILITY);
+        BUILDING_LAYERS.put("layer_label", BRTPoi.POI_LAYER_LABEL);
     }
 
     // Sources of BRTMapView
@@ -176,7 +176,7 @@ public class BRTVectorTiledMapLayersManager {
                 }
             }
         }
-        highlightLayer.setFilter(all(eq(get("floor"), floor == null ? 0 : floor.getFloorNumber()), eq(get("layer"), 2),
+        highlightLayer.setFilter(all(eq(get("floor"), floor == null ? 0 : floor.getFloorNumber()), eq(get("layer"), BRTPoi.POI_LAYER_ROOM),
                 any(matches.toArray(new Expression[0]))));
         if (colours.isEmpty()) {
             highlightLayer.setProperties(PropertyFactory.fillColor(highLightColor));

@@ -20,7 +20,7 @@ import java.util.List;
  * links the parts into one chain in route order.
  */
 public class BRTRoutePart {
-    RoutePart RoutePart;
+    RoutePart routePart;
     LineString route = null;
     BRTFloorInfo info = null;
     // 在列表中的位置
@@ -30,8 +30,8 @@ public class BRTRoutePart {
     BRTRoutePart nextPart = null; // 在本层/后一层的下次的RoutePart
     BRTRoutePart origRoutePart;
 
-    public BRTRoutePart(RoutePart RoutePart) {
-        this.RoutePart = RoutePart;
+    public BRTRoutePart(RoutePart routePart) {
+        this.routePart = routePart;
         this.init();
     }
 
@@ -41,12 +41,12 @@ public class BRTRoutePart {
      */
     private void init() {
         List<Point> ps = new LinkedList<>();
-        RoutePart.getRoute().getCoordinates();
-        for (Coordinate c : RoutePart.getRoute().getCoordinates()) {
+        routePart.getRoute().getCoordinates();
+        for (Coordinate c : routePart.getRoute().getCoordinates()) {
             LatLng latLng = BRTConvert.toLatLng(c.x, c.y);
             ps.add(BRTConvert.toPoint(latLng));
         }
-        info = BRTEntityConvert.toFloorInfo(RoutePart.getMapInfo());
+        info = BRTEntityConvert.toFloorInfo(routePart.getMapInfo());
         route = LineString.fromLngLats(ps);
     }
 
@@ -131,7 +131,7 @@ public class BRTRoutePart {
                 int sz = coordinates.size();
                 // Passed to the first hint in place of a previous angle; later hints get the angle
                 // of the segment before.
-                double preAng = 1000;
+                double preAng = BRTDirectionalHint.NO_PREVIOUS_ANGLE;
                 BRTDirectionalHint prevHint = null;
                 // One hint per segment of the simplified line, so a two-point line gives exactly
                 // one hint.
@@ -186,8 +186,7 @@ public class BRTRoutePart {
             }
         }
         cs.add(coordinates.get(coordinates.size() - 1));
-        LineString result = LineString.fromLngLats(cs);
-        return result;
+        return LineString.fromLngLats(cs);
     }
 
     public List<BRTDirectionalHint> getRouteDirectionalHint() {
@@ -230,7 +229,7 @@ public class BRTRoutePart {
     }
 
     public RoutePart getJtsRoutePart() {
-        return RoutePart;
+        return routePart;
     }
 
 }

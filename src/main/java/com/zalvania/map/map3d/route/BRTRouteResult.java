@@ -27,7 +27,7 @@ import java.util.Map;
  */
 @SuppressLint("UseSparseArrays")
 public class BRTRouteResult {
-    private RouteResult RouteResult;
+    private RouteResult routeResult;
     private List<BRTRoutePart> allRoutePartArray = new ArrayList<>();
     private Map<Integer, List<BRTRoutePart>> allFloorRoutePartDict = new HashMap<>();
     private Map<RoutePart, BRTRoutePart> routePartMap = new HashMap<>();
@@ -42,8 +42,8 @@ public class BRTRouteResult {
     private BRTRouteResult origRouteResult; // 设置该 route result 对应的原始 out route result
     private BRTRoutePart routePart;
 
-    public BRTRouteResult(RouteResult RouteResult) {
-        this.RouteResult = RouteResult;
+    public BRTRouteResult(RouteResult routeResult) {
+        this.routeResult = routeResult;
         this.init();
     }
 
@@ -51,15 +51,15 @@ public class BRTRouteResult {
         allRoutePartArray.clear();
         allFloorRoutePartDict.clear();
         routePartMap.clear();
-        List<RoutePart> RouteParts = RouteResult.getAllRouteParts();
+        List<RoutePart> routeParts = routeResult.getAllRouteParts();
         List<BRTRoutePart> tmpParts = new LinkedList<>();
-        for (RoutePart RoutePart : RouteParts) {
-            BRTRoutePart p = new BRTRoutePart(RoutePart);
+        for (RoutePart routePart : routeParts) {
+            BRTRoutePart p = new BRTRoutePart(routePart);
             tmpParts.add(p);
             // Later lookups find a wrapper only when RouteResult hands back a RoutePart equal to
             // one stored here.
-            routePartMap.put(RoutePart, p);
-            length += RoutePart.getRoute().getLength();
+            routePartMap.put(routePart, p);
+            length += routePart.getRoute().getLength();
         }
         // 构建关系
         BRTRoutePart preRoutePart = null;
@@ -97,13 +97,13 @@ public class BRTRouteResult {
         // Lat/lng goes to Mercator before the engine call, so devThreshold is in those projected
         // units.
         double[] ll = BRTConvert.toMercator(point.getLatitude(), point.getLongitude());
-        return RouteResult.isDeviatingFromRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()), devThreshold);
+        return routeResult.isDeviatingFromRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()), devThreshold);
     }
 
     public BRTRoutePart getNearestRoutePart(BRTPoint point) {
         double[] ll = BRTConvert.toMercator(point.getLatitude(), point.getLongitude());
-        BRTLocalPoint nearestPointOnRoute = RouteResult.getNearestPointOnRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
-        RoutePart nearestRoutePart = RouteResult.getNearestRoutePart(nearestPointOnRoute);
+        BRTLocalPoint nearestPointOnRoute = routeResult.getNearestPointOnRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
+        RoutePart nearestRoutePart = routeResult.getNearestRoutePart(nearestPointOnRoute);
         // Null when the engine's nearest part has no wrapper in routePartMap.
         return routePartMap.get(nearestRoutePart);
     }
@@ -116,8 +116,8 @@ public class BRTRouteResult {
             return origRouteResult.getNearestRoutePart(point);
         } else {
             double[] ll = BRTConvert.toMercator(point.getLatitude(), point.getLongitude());
-            BRTLocalPoint nearestPointOnRoute = RouteResult.getNearestPointOnRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
-            RoutePart nearestRoutePart = RouteResult.getNearestRoutePart(nearestPointOnRoute);
+            BRTLocalPoint nearestPointOnRoute = routeResult.getNearestPointOnRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
+            RoutePart nearestRoutePart = routeResult.getNearestRoutePart(nearestPointOnRoute);
             return routePartMap.get(nearestRoutePart);
         }
     }
@@ -198,15 +198,14 @@ public class BRTRouteResult {
         }
         // A route of one point gives null.
         if (ps.size() > 1) {
-            LineString ls = LineString.fromLngLats(ps);
-            return ls;
+            return LineString.fromLngLats(ps);
         }
         return null;
     }
 
     public BRTPoint getNearestPointOnRoute(BRTPoint point) {
         double[] ll = BRTConvert.toMercator(point.getLatitude(), point.getLongitude());
-        BRTLocalPoint nearestPointOnRoute = RouteResult.getNearestPointOnRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
+        BRTLocalPoint nearestPointOnRoute = routeResult.getNearestPointOnRoute(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
         if (nearestPointOnRoute == null) {
             return null;
         }
@@ -217,7 +216,7 @@ public class BRTRouteResult {
 
     public double distanceToRouteEnd(BRTPoint point) {
         double[] ll = BRTConvert.toMercator(point.getLatitude(), point.getLongitude());
-        return RouteResult.distanceToRouteEnd(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
+        return routeResult.distanceToRouteEnd(new BRTLocalPoint(ll[0], ll[1], point.getFloorNumber()));
     }
 
     public BRTRouteResult getPrevRouteResult() {

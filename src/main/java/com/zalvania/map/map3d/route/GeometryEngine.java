@@ -96,7 +96,7 @@ public class GeometryEngine {
         double disatance = 10000;
         Point p1 = Point.fromLngLat(0, 0);
         Point p2 = Point.fromLngLat(0, 0);
-        Point point3 = Point.fromLngLat(0, 0);
+        Point closestPoint = Point.fromLngLat(0, 0);
         int minIndex = 0;// 距离最短的区间的起点序号
 
         double point_ll[] = BRTConvert.toMercator(point.latitude(), point.longitude());
@@ -116,11 +116,11 @@ public class GeometryEngine {
                 minIndex = i;
                 p1 = coordinates.get(i);
                 p2 = coordinates.get(i + 1);
-                point3 = closePoint;
+                closestPoint = closePoint;
             }
         }
         return new GeometryResult(new LatLng(p1.latitude(), p1.longitude()), new LatLng(p2.latitude(), p2.longitude()),
-                new LatLng(point3.latitude(), point3.longitude()), minIndex);
+                new LatLng(closestPoint.latitude(), closestPoint.longitude()), minIndex);
     }
 
 }
