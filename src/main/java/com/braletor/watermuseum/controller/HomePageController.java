@@ -2,7 +2,7 @@ package com.braletor.watermuseum.controller;
 
 public interface HomePageController {
 	/**
-	 * Three String parameters in order, flag, name order; mix-ups compile fine.
+	 * Three String parameters in pageNum, pageSize, userId order; mix-ups compile fine.
 	 */
-	void getActivityList(String order, String flag, String name);
+	void getActivityList(String pageNum, String pageSize, String userId);
 }

@@ -5,8 +5,8 @@ import com.braletor.watermuseum.callback.HomePageCallBack;
 public interface HomePageService {
 
     /**
-     * page and pagesize are passed as strings, so callers must format the numbers themselves.
+     * pageNum and pageSize are passed as strings, so callers must format the numbers themselves.
      */
-    void getActivityList(String p_id, String page, String pagesize, HomePageCallBack homePageCallBack);
+    void getActivityList(String pageNum, String pageSize, String userId, HomePageCallBack homePageCallBack);
 
 }

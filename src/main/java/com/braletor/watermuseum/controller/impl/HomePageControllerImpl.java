@@ -26,10 +26,10 @@ public class HomePageControllerImpl implements HomePageController,HomePageCallBa
     }
 
     @Override
-    public void getActivityList(String pageNumber, String secondId, String userId) {
+    public void getActivityList(String pageNum, String pageSize, String userId) {
         // The arguments are forwarded unchecked, and this routes the results back through the
         // methods below.
-        homePageService.getActivityList(pageNumber, secondId, userId,this);
+        homePageService.getActivityList(pageNum, pageSize, userId,this);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.squareup.okhttp.Request;
 public class HomePageServiceImpl implements HomePageService {
 
     @Override
-    public void getActivityList(String id, String name, String type, final HomePageCallBack homePageCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getActivityList(id, name, type), new OkHttpClientManager.ResultCallback<GetActivityListEntity>() {
+    public void getActivityList(String pageNum, String pageSize, String userId, final HomePageCallBack homePageCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getActivityList(pageNum, pageSize, userId), new OkHttpClientManager.ResultCallback<GetActivityListEntity>() {
             @Override
             public void onAfter() {
                 super.onAfter();
@@ -24,11 +24,11 @@ public class HomePageServiceImpl implements HomePageService {
             }
 
             @Override
-            public void onResponse(GetActivityListEntity context) {
-                if (context == null || context.getRetcode() != 0) {
+            public void onResponse(GetActivityListEntity response) {
+                if (response == null || response.getRetcode() != 0) {
                     homePageCallBack.onErrorResponse();
                 } else {
-                    homePageCallBack.onSiccessResponse(context.getInfolist());
+                    homePageCallBack.onSiccessResponse(response.getInfolist());
                 }
             }
         });
