@@ -7,9 +7,9 @@ public interface MainController {
     void getVersion();
 
     /**
-     * addNum takes four Strings in flag, relationId, type, name order; none are type-checked.
+     * addNum takes four Strings in phone, poiId, lnglat, type order; none are type-checked.
      */
-    void addNum(String flag, String relationId, String type, String name);
+    void addNum(String phone, String poiId, String lnglat, String type);
 
     void getYqInfo(String floor);
 

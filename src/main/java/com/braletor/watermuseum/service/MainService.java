@@ -7,10 +7,10 @@ public interface MainService {
     void getAdList(MainCallBack mainCallBack);
 
     /**
-     * The argument order is callback, msg, phone, remarks, type, and all four after the callback
+     * The argument order is callback, phone, poiId, lnglat, type, and all four after the callback
      * are strings.
      */
-    void getAddMum(MainCallBack mainCallBack, String msg, String phone, String remarks, String type);
+    void getAddMum(MainCallBack mainCallBack, String phone, String poiId, String lnglat, String type);
 
     void getAppVersion(MainCallBack mainCallBack);
 

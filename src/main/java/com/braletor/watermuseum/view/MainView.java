@@ -20,7 +20,7 @@ public interface MainView {
 
     void onADDSuccessResponse(String msg);
 
-    void onADDErrorResponse(String e);
+    void onADDErrorResponse(String msg);
 
     void onGetVersionSuccess(VersionEntity versionEntity);
 }

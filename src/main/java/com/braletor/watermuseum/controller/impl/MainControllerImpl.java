@@ -48,16 +48,16 @@ public class MainControllerImpl implements MainController, MainCallBack {
     }
 
     /**
-     * 绑定邀请码
-     * @param userId
-     * @param httpId
-     * @param name
-     * @param mobile
+     * 上报进入展点或警戒区
+     * @param phone
+     * @param poiId
+     * @param lnglat
+     * @param type
      */
     @Override
-    public void addNum(String userId, String httpId, String name, String mobile) {
-        // Invitation calls take the callback as the first argument, before the user data.
-        mainService.getAddMum(this, userId, httpId, name, mobile);
+    public void addNum(String phone, String poiId, String lnglat, String type) {
+        // The service takes the callback as the first argument, before the visit data.
+        mainService.getAddMum(this, phone, poiId, lnglat, type);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MainControllerImpl implements MainController, MainCallBack {
     }
 
     /**
-     * 绑定邀请码
+     * 上报进入展点或警戒区成功
      * @param msg
      */
     @Override

@@ -94,16 +94,16 @@ public class MainServiceImpl implements MainService {
     }
 
     @Override
-    public void getAddMum(final MainCallBack callBack, String id, String pageNum, String pageSize, String type) {
-        String url = new SplicingString().getAddNum(pageNum, id, pageSize, type);
+    public void getAddMum(final MainCallBack callBack, String phone, String poiId, String lnglat, String type) {
+        String url = new SplicingString().getAddNum(poiId, phone, lnglat, type);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<AddNumEntity>() {
             @Override
             public void onError(Request request, Exception e) {
             }
 
             @Override
-            public void onResponse(AddNumEntity context) {
-                if (context == null || context.getRetcode() != 0){
+            public void onResponse(AddNumEntity response) {
+                if (response == null || response.getRetcode() != 0){
                     callBack.onADDErrorResponse("error");
                 }else {
                     callBack.onADDSuccessResponse("OK");
