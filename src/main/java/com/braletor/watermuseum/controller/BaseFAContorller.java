@@ -5,6 +5,6 @@ package com.braletor.watermuseum.controller;
  */
 public interface BaseFAContorller {
 
-	void getYqInfo(String floor);
+	void getYqInfo(String minors);
 
 }

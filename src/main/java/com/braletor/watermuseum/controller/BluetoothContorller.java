@@ -3,8 +3,8 @@ package com.braletor.watermuseum.controller;
 public interface BluetoothContorller {
 
 	/**
-	 * Same request as BaseFAContorller; implementations pass the floor string through unchanged.
+	 * Same request as BaseFAContorller; implementations pass the minors string through unchanged.
 	 */
-	void getYqInfo(String floor);
+	void getYqInfo(String minors);
 
 }

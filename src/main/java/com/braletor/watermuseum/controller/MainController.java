@@ -11,6 +11,6 @@ public interface MainController {
      */
     void addNum(String phone, String poiId, String lnglat, String type);
 
-    void getYqInfo(String floor);
+    void getYqInfo(String minors);
 
 }

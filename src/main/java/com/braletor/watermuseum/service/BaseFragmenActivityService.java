@@ -3,9 +3,9 @@ package com.braletor.watermuseum.service;
 import com.braletor.watermuseum.callback.BaseFACallBack;
 
 /**
- * Fetches the data for one yp_id and reports the result to a BaseFACallBack.
+ * Fetches the audio-guide entries for the given beacon minors and reports the result to a BaseFACallBack.
  */
 public interface BaseFragmenActivityService {
 
-    void getYqInfo(BaseFACallBack baseFACallBack, String yp_id);
+    void getYqInfo(BaseFACallBack baseFACallBack, String minors);
 }

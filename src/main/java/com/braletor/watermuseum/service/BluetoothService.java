@@ -7,5 +7,5 @@ public interface BluetoothService {
      * This is the same getYqInfo request as BaseFragmenActivityService, but it reports to a
      * BluetoothCallBack.
      */
-    void getYqInfo(BluetoothCallBack bluetoothCallBack, String yp_id);
+    void getYqInfo(BluetoothCallBack bluetoothCallBack, String minors);
 }

@@ -14,5 +14,5 @@ public interface MainService {
 
     void getAppVersion(MainCallBack mainCallBack);
 
-    void getYqInfo(MainCallBack mainCallBack, String yqid);
+    void getYqInfo(MainCallBack mainCallBack, String minors);
 }

@@ -24,8 +24,8 @@ public class BaseFAContorllerImpl implements BaseFAContorller, BaseFACallBack {
 	}
 
 	@Override
-	public void getYqInfo(String floor) {
-		baseFragmenActivityService.getYqInfo(this,floor);
+	public void getYqInfo(String minors) {
+		baseFragmenActivityService.getYqInfo(this,minors);
 	}
 
 	@Override

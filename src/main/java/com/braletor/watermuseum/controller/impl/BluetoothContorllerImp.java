@@ -9,7 +9,7 @@ import com.braletor.watermuseum.view.BluetoothView;
 import javax.inject.Inject;
 
 /**
- * Forwards floor requests to BluetoothService and relays its replies unchanged to the view.
+ * Forwards audio-guide requests to BluetoothService and relays its replies unchanged to the view.
  */
 public class BluetoothContorllerImp implements BluetoothContorller, BluetoothCallBack {
 
@@ -30,14 +30,14 @@ public class BluetoothContorllerImp implements BluetoothContorller, BluetoothCal
 	}
 
 	@Override
-	public void onSuccessResponse(YqInfoEntity yqInfoEntities) {
-		this.bluetoothView.onSuccessResponse(yqInfoEntities);
+	public void onSuccessResponse(YqInfoEntity yqInfoEntity) {
+		this.bluetoothView.onSuccessResponse(yqInfoEntity);
 	}
 
 	@Override
-	public void getYqInfo(String floor) {
+	public void getYqInfo(String minors) {
 		// this is the callback, so replies land in onSuccessResponse or onErrorResponse above.
-		bluetoothService.getYqInfo(this,floor);
+		bluetoothService.getYqInfo(this,minors);
 	}
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Forwards ad, version and invitation requests to MainService and relays each result to the view
+ * Forwards ad, version, audio-guide and visit-count requests to MainService and relays each result to the view
  * unchanged.
  */
 public class MainControllerImpl implements MainController, MainCallBack {
@@ -39,12 +39,12 @@ public class MainControllerImpl implements MainController, MainCallBack {
     }
 
     /**
-     * 获取用户邀请信息
-     * @param userId
+     * 获取附近信标的语音导览信息
+     * @param minors
      */
     @Override
-    public void getYqInfo(String userId) {
-        mainService.getYqInfo(this, userId);
+    public void getYqInfo(String minors) {
+        mainService.getYqInfo(this, minors);
     }
 
     /**
@@ -73,12 +73,12 @@ public class MainControllerImpl implements MainController, MainCallBack {
     }
 
     /**
-     * 获取邀请码信息
-     * @param vip
+     * 语音导览信息
+     * @param yqInfoEntity
      */
     @Override
-    public void onSuccessResponse(YqInfoEntity vip) {
-        mainView.onSuccessResponse(vip);
+    public void onSuccessResponse(YqInfoEntity yqInfoEntity) {
+        mainView.onSuccessResponse(yqInfoEntity);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.squareup.okhttp.Request;
 public class BaseFAServiceImpl implements BaseFragmenActivityService {
 
     @Override
-    public void getYqInfo(final BaseFACallBack callBack, String yp_id) {
+    public void getYqInfo(final BaseFACallBack callBack, String minors) {
         // getAsyn returns at once and the callback runs later, so callBack must stay usable until
         // then.
-        OkHttpClientManager.getAsyn(new SplicingString().getYpInfo(yp_id), new OkHttpClientManager.ResultCallback<YqInfoEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().getYpInfo(minors), new OkHttpClientManager.ResultCallback<YqInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 callBack.onErrorResponse();

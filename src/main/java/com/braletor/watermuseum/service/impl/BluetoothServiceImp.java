@@ -13,8 +13,8 @@ public class BluetoothServiceImp implements BluetoothService {
     private String TAG = "BluetoothServiceImp";
 
     @Override
-    public void getYqInfo(final BluetoothCallBack bluetoothCallBack, String yp_id) {
-        OkHttpClientManager.getAsyn(new SplicingString().getYpInfo(yp_id), new OkHttpClientManager.ResultCallback<YqInfoEntity>() {
+    public void getYqInfo(final BluetoothCallBack bluetoothCallBack, String minors) {
+        OkHttpClientManager.getAsyn(new SplicingString().getYpInfo(minors), new OkHttpClientManager.ResultCallback<YqInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 // Logs the request and the exception message before reporting; a null message is

@@ -74,8 +74,8 @@ public class MainServiceImpl implements MainService {
     }
 
     @Override
-    public void getYqInfo(final MainCallBack callBack, String id) {
-        String url = new SplicingString().getYpInfo(id);
+    public void getYqInfo(final MainCallBack callBack, String minors) {
+        String url = new SplicingString().getYpInfo(minors);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<YqInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
