@@ -5,7 +5,7 @@ public interface FreeWifiController {
 	/**
 	 * All three parameters are Strings, so their order is not type-checked.
 	 */
-	void updateWebuser(String openid, String mobile, String code);
+	void updateWebuser(String userId, String nickname, String userType);
 
 	void getWiFi(String bssid);
 }

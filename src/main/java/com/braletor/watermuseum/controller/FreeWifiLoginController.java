@@ -8,7 +8,7 @@ public interface FreeWifiLoginController {
 
     void login(String mobile, String code);
 
-    void updateWebuser(String openid, String mobile, String code);
+    void updateWebuser(String userId, String nickname, String userType);
 
     void getWiFi(String bssid);
 }

@@ -11,7 +11,7 @@ public interface FreeWifiLoginService {
 
     void login(String phone, String code, FreeWifiLoginCallBack freeWifiLoginCallBack);
 
-    void updateWebuser(String black_phone, String black_mac, String black_token, FreeWifiLoginCallBack freeWifiLoginCallBack);
+    void updateWebuser(String userId, String nickname, String userType, FreeWifiLoginCallBack freeWifiLoginCallBack);
 
     void getWiFi(String mac, FreeWifiLoginCallBack freeWifiLoginCallBack);
 }

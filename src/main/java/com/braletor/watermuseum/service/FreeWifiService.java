@@ -9,5 +9,5 @@ public interface FreeWifiService {
 
     void getWiFi(String mac, FreeWifiCallBack freeWifiCallBack);
 
-    void updateWebuser(String black_phone, String black_mac, String black_token, FreeWifiCallBack freeWifiCallBack);
+    void updateWebuser(String userId, String nickname, String userType, FreeWifiCallBack freeWifiCallBack);
 }

@@ -27,9 +27,9 @@ public class FreeWifiControllerImpl implements FreeWifiController,FreeWifiCallBa
     }
 
     @Override
-    public void updateWebuser(String userPhone, String userPass, String gwAddress) {
+    public void updateWebuser(String userId, String nickname, String userType) {
         // Passing this as the callback sends the service's results back through the methods below.
-        freeWifiService.updateWebuser(userPhone,userPass,gwAddress,this);
+        freeWifiService.updateWebuser(userId,nickname,userType,this);
     }
 
     @Override

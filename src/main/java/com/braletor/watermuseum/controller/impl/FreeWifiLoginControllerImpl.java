@@ -52,8 +52,8 @@ public class FreeWifiLoginControllerImpl implements FreeWifiLoginController,Free
 
 
     @Override
-    public void updateWebuser(String userPhone, String userPass, String gwAddress) {
-        freeWifiLoginService.updateWebuser(userPhone,userPass,gwAddress,this);
+    public void updateWebuser(String userId, String nickname, String userType) {
+        freeWifiLoginService.updateWebuser(userId,nickname,userType,this);
     }
 
     @Override

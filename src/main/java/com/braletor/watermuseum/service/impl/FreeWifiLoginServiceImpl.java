@@ -90,10 +90,10 @@ public class FreeWifiLoginServiceImpl implements FreeWifiLoginService {
     }
 
     @Override
-    public void updateWebuser(String black_phone, String black_mac, String black_token, final FreeWifiLoginCallBack freeWifiLoginCallBack) {
+    public void updateWebuser(String userId, String nickname, String userType, final FreeWifiLoginCallBack freeWifiLoginCallBack) {
         // The response is parsed as a LoginEntity, and the whole entity is handed to
         // onUpdateWebuserSuccess.
-        OkHttpClientManager.getAsyn(new SplicingString().updateWebuser(black_phone, black_mac, black_token), new OkHttpClientManager.ResultCallback<LoginEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().updateWebuser(userId, nickname, userType), new OkHttpClientManager.ResultCallback<LoginEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -15,10 +15,10 @@ import com.squareup.okhttp.Request;
 public class FreeWifiServiceImpl implements FreeWifiService {
 
     @Override
-    public void updateWebuser(String black_phone, String black_mac, String black_token, final FreeWifiCallBack freeWifiCallBack) {
+    public void updateWebuser(String userId, String nickname, String userType, final FreeWifiCallBack freeWifiCallBack) {
         // The response is parsed as a LoginEntity, and the whole entity reaches
         // onUpdateWebuserSuccess when retcode is 0.
-        OkHttpClientManager.getAsyn(new SplicingString().updateWebuser(black_phone, black_mac, black_token), new OkHttpClientManager.ResultCallback<LoginEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().updateWebuser(userId, nickname, userType), new OkHttpClientManager.ResultCallback<LoginEntity>() {
             // onBefore and onAfter only call super, so neither request here shows progress.
             @Override
             public void onBefore(Request request) {
