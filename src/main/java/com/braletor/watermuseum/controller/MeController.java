@@ -2,9 +2,9 @@ package com.braletor.watermuseum.controller;
 
 public interface MeController {
 	/**
-	 * Unlike FreeWifiController.updateWebuser, this variant takes no openid.
+	 * Unlike FreeWifiController.updateWebuser, this variant takes no user type.
 	 */
-	void updateWebuser(String mobile, String code);
+	void updateWebuser(String userId, String nickname);
 
-	void updateLogo(String path, String localHost);
+	void updateLogo(String userId, String path);
 }

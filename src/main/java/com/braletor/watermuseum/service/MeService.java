@@ -4,11 +4,11 @@ import com.braletor.watermuseum.callback.MeCallBack;
 
 public interface MeService {
     /**
-     * Both calls key on platform_userid; updateWebuser sends userheadimage and updateLogo sends
-     * wxlogo.
+     * Both calls key on the user id; updateWebuser sends the nickname and updateLogo uploads the
+     * image file at path.
      */
-    void updateWebuser(String platform_userid, String userheadimage, MeCallBack meCallBack);
+    void updateWebuser(String userId, String nickname, MeCallBack meCallBack);
 
-    void updateLogo(String platform_userid, String wxlogo, MeCallBack meCallBack);
+    void updateLogo(String userId, String path, MeCallBack meCallBack);
 
 }

@@ -25,22 +25,22 @@ public class MeControllerImpl implements MeController, MeCallBack {
 
     /**
      *上传并更新
-     * @param mobile
-     * @param fileBase64
+     * @param userId
+     * @param path
      */
     @Override
-    public void updateLogo(String mobile, String fileBase64) {
-        meService.updateLogo(mobile, fileBase64, this);
+    public void updateLogo(String userId, String path) {
+        meService.updateLogo(userId, path, this);
     }
 
     /**
      * 更新用户名称
-     * @param openid
-     * @param name
+     * @param userId
+     * @param nickname
      */
     @Override
-    public void updateWebuser(String openid, String name) {
-        meService.updateWebuser(openid, name, this);
+    public void updateWebuser(String userId, String nickname) {
+        meService.updateWebuser(userId, nickname, this);
     }
 
     /**

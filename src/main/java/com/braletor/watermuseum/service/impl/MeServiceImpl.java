@@ -14,9 +14,9 @@ import java.io.File;
 
 public class MeServiceImpl implements MeService {
     @Override
-    public void updateLogo(String id, String path, final MeCallBack meCallBack) {
+    public void updateLogo(String userId, String path, final MeCallBack meCallBack) {
         String url = SplicingString.address("http://203.0.113.10:8082") + "/sl_servise/webService/webService_index.action?";
-        OkHttpClientManager.Param params[] = {new OkHttpClientManager.Param("sign", new SplicingString().setHeadImage(id)), new OkHttpClientManager.Param("method", "updateLogo"), new OkHttpClientManager.Param("id", id)};
+        OkHttpClientManager.Param params[] = {new OkHttpClientManager.Param("sign", new SplicingString().setHeadImage(userId)), new OkHttpClientManager.Param("method", "updateLogo"), new OkHttpClientManager.Param("id", userId)};
         OkHttpClientManager.getUploadDelegate().postAsyn(url, "pic", new File(path), params, new OkHttpClientManager.ResultCallback<UpdateLogoEntity>() {
             @Override
             public void onBefore(Request request) {
@@ -45,8 +45,8 @@ public class MeServiceImpl implements MeService {
     }
 
     @Override
-    public void updateWebuser(String id, String name, final MeCallBack meCallBack) {
-        String url = new SplicingString().updateWebuser(id, name, "");
+    public void updateWebuser(String userId, String nickname, final MeCallBack meCallBack) {
+        String url = new SplicingString().updateWebuser(userId, nickname, "");
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<LoginEntity>() {
             @Override
             public void onBefore(Request request) {
