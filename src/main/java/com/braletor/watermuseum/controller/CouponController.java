@@ -2,7 +2,7 @@ package com.braletor.watermuseum.controller;
 
 public interface CouponController {
     /**
-     * Argument order status then userid matches the service call it forwards to.
+     * Argument order user id then status matches the service call it forwards to.
      */
-    void getUseryhList(String status, String userid);
+    void getUseryhList(String userId, String status);
 }

@@ -5,7 +5,7 @@ public interface GuideServiceController {
      * Shares getUseryhList and getCloseDate signatures with OnlineBookingController and
      * TheTicketController.
      */
-    void getUseryhList(String status, String userid);
+    void getUseryhList(String userId, String status);
 
     void getExplainList(String id);
 

@@ -6,7 +6,7 @@ public interface OnlineBookingController {
 	 */
 	void getAttrInfo(String id);
 
-	void getUseryhList(String status, String userid);
+	void getUseryhList(String userId, String status);
 
 	void getCloseDate();
 }

@@ -5,7 +5,7 @@ public interface TheTicketController {
     /**
      * Each method here matches a signature declared in a sibling controller.
      */
-    void getUseryhList(String status, String userid);
+    void getUseryhList(String userId, String status);
 
     void getAttrList();
 

@@ -4,7 +4,7 @@ import com.braletor.watermuseum.callback.CouponCallBack;
 
 public interface CouponService {
     /**
-     * Both the user id and the phone are sent, and the list arrives through CouponCallBack.
+     * Both the user id and the status are sent, and the list arrives through CouponCallBack.
      */
-    void getUseryhList(String platform_userid, String userphone, CouponCallBack couponCallBack);
+    void getUseryhList(String userId, String status, CouponCallBack couponCallBack);
 }

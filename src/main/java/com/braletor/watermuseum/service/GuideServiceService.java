@@ -7,6 +7,6 @@ import com.braletor.watermuseum.callback.GuideServiceCallBack;
  */
 public interface GuideServiceService {
     void getCloseDate(GuideServiceCallBack guideServiceCallBack);
-    void getUseryhList(String platform_userid, String phone, GuideServiceCallBack guideServiceCallBack);
+    void getUseryhList(String userId, String status, GuideServiceCallBack guideServiceCallBack);
     void getExplainList(String yp_id, GuideServiceCallBack guideServiceCallBack);
 }

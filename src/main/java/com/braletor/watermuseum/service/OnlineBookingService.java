@@ -8,5 +8,5 @@ public interface OnlineBookingService {
      * bookdate is a string, so its format must be fixed by the callers.
      */
     void getAttrInfo(String bookdate, OnlineBookingCallBack onlineBookingCallBack);
-    void getUseryhList(String platform_userid, String phone, OnlineBookingCallBack onlineBookingCallBack);
+    void getUseryhList(String userId, String status, OnlineBookingCallBack onlineBookingCallBack);
 }

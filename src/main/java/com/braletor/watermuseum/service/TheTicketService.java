@@ -9,5 +9,5 @@ import com.braletor.watermuseum.callback.TheTicketCallBack;
 public interface TheTicketService {
     void getCloseDate(TheTicketCallBack theTicketCallBack);
     void getAttrList(TheTicketCallBack theTicketCallBack);
-    void getUseryhList(String platform_userid, String phone, TheTicketCallBack theTicketCallBack);
+    void getUseryhList(String userId, String status, TheTicketCallBack theTicketCallBack);
 }

@@ -39,8 +39,8 @@ public class CouponControllerImpl implements CouponController, CouponCallBack {
     }
 
     @Override
-    public void getUseryhList(String status, String userid) {
-        couponService.getUseryhList(status, userid, this);
+    public void getUseryhList(String userId, String status) {
+        couponService.getUseryhList(userId, status, this);
     }
 
 }

@@ -84,9 +84,8 @@ public class GuideServiceControllerImpl implements GuideServiceController,GuideS
     }
 
     @Override
-    public void getUseryhList(String pageNumber, String pageSize) {
-        // The paging values stay strings and are forwarded unparsed, so no range or number check
-        // happens here.
-        guideServiceService.getUseryhList(pageNumber,pageSize,this);
+    public void getUseryhList(String userId, String status) {
+        // The user id and status are forwarded as given, so no check happens here.
+        guideServiceService.getUseryhList(userId,status,this);
     }
 }

@@ -40,10 +40,10 @@ public class OnlineBookingControllerImpl implements OnlineBookingController, Onl
     }
 
     @Override
-    public void getUseryhList(String orderType, String userid) {
+    public void getUseryhList(String userId, String status) {
         // Coupon outcomes have their own progress and response methods below, kept apart from the
         // attraction ones.
-        onlineBookingService.getUseryhList(orderType, userid, this);
+        onlineBookingService.getUseryhList(userId, status, this);
     }
 
 

@@ -61,8 +61,8 @@ public class TheTicketControllerImpl implements TheTicketController,TheTicketCal
 	 * getAttrList callbacks, so both requests can be in flight at once.
 	 */
 	@Override
-	public void getUseryhList(String userId, String couponId) {
-		theTicketService.getUseryhList(userId,couponId,this);
+	public void getUseryhList(String userId, String status) {
+		theTicketService.getUseryhList(userId,status,this);
 	}
 	@Override
 	public void couponHideProgress() {

@@ -9,8 +9,8 @@ import com.squareup.okhttp.Request;
 
 public class CouponServiceImpl implements CouponService {
     @Override
-    public void getUseryhList(String platform_userid, String userphone, final CouponCallBack couponCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(platform_userid, userphone), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
+    public void getUseryhList(String userId, String status, final CouponCallBack couponCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(userId, status), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
             // onAfter only calls super, so there is no progress handling here.
             @Override
             public void onAfter() {

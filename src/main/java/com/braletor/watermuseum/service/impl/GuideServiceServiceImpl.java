@@ -73,8 +73,8 @@ public class GuideServiceServiceImpl implements GuideServiceService {
     }
 
     @Override
-    public void getUseryhList(String id, String userId, final GuideServiceCallBack guideServiceCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(id, userId), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
+    public void getUseryhList(String userId, String status, final GuideServiceCallBack guideServiceCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(userId, status), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

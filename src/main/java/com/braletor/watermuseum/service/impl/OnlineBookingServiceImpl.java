@@ -73,8 +73,8 @@ public class OnlineBookingServiceImpl implements OnlineBookingService {
     }
 
     @Override
-    public void getUseryhList(String id, String userId, final OnlineBookingCallBack onlineBookingCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(id, userId), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
+    public void getUseryhList(String userId, String status, final OnlineBookingCallBack onlineBookingCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(userId, status), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -87,8 +87,8 @@ public class TheTicketServiceImpl implements TheTicketService {
     }
 
     @Override
-    public void getUseryhList(String id, String userId, final TheTicketCallBack theTicketCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(id, userId), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
+    public void getUseryhList(String userId, String status, final TheTicketCallBack theTicketCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getUseryhList(userId, status), new OkHttpClientManager.ResultCallback<GetUseryhListEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
