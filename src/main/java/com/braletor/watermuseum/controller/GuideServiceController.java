@@ -7,7 +7,7 @@ public interface GuideServiceController {
      */
     void getUseryhList(String userId, String status);
 
-    void getExplainList(String id);
+    void getExplainList(String userId);
 
     void getCloseDate();
 }

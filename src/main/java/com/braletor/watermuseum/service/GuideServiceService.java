@@ -8,5 +8,5 @@ import com.braletor.watermuseum.callback.GuideServiceCallBack;
 public interface GuideServiceService {
     void getCloseDate(GuideServiceCallBack guideServiceCallBack);
     void getUseryhList(String userId, String status, GuideServiceCallBack guideServiceCallBack);
-    void getExplainList(String yp_id, GuideServiceCallBack guideServiceCallBack);
+    void getExplainList(String userId, GuideServiceCallBack guideServiceCallBack);
 }

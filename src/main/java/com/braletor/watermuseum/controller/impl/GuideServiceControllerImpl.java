@@ -30,9 +30,9 @@ public class GuideServiceControllerImpl implements GuideServiceController,GuideS
     }
 
     @Override
-    public void getExplainList(String type) {
-        // The type is forwarded as given, with no check here; this receives the results.
-        guideServiceService.getExplainList(type,this);
+    public void getExplainList(String userId) {
+        // The user id is forwarded as given, with no check here; this receives the results.
+        guideServiceService.getExplainList(userId,this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.squareup.okhttp.Request;
 
 public class GuideServiceServiceImpl implements GuideServiceService {
     @Override
-    public void getExplainList(String type, final GuideServiceCallBack guideServiceCallBack) {
-        String url = new SplicingString().getExplainList(type);
+    public void getExplainList(String userId, final GuideServiceCallBack guideServiceCallBack) {
+        String url = new SplicingString().getExplainList(userId);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<GetExplainListEntity>() {
             @Override
             public void onBefore(Request request) {
