@@ -3,8 +3,8 @@ package com.braletor.watermuseum.controller;
 public interface FeedbackController {
 
 	/**
-	 * Argument order is mobile, context, title; swapped Strings still compile silently.
+	 * Argument order is phone, email, content; swapped Strings still compile silently.
 	 */
-	void addMessage(String mobile, String context, String title);
+	void addMessage(String phone, String email, String content);
 
 }

@@ -7,5 +7,5 @@ public interface FeedbackService {
     /**
      * Implementations show progress before the request and hide it in onAfter.
      */
-    void addMessage(String platform_userid, String feedback_content, String name, FeedbackCallBack feedbackCallBack);
+    void addMessage(String phone, String email, String content, FeedbackCallBack feedbackCallBack);
 }

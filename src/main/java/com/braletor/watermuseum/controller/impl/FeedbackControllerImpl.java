@@ -28,9 +28,9 @@ public class FeedbackControllerImpl implements FeedbackController,FeedbackCallBa
     }
 
     @Override
-    public void addMessage(String name, String contact, String content) {
+    public void addMessage(String phone, String email, String content) {
         // Passing this makes the service report back through the callback methods below.
-        feedbackService.addMessage(name, contact, content,this);
+        feedbackService.addMessage(phone, email, content,this);
     }
 
     @Override

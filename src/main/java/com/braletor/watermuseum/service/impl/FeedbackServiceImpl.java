@@ -9,8 +9,8 @@ import com.squareup.okhttp.Request;
 
 public class FeedbackServiceImpl implements FeedbackService {
     @Override
-    public void addMessage(String platform_userid, String feedback_content, String name, final FeedbackCallBack feedbackCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().addMessage(platform_userid, feedback_content, name), new OkHttpClientManager.ResultCallback<BaseEntity>() {
+    public void addMessage(String phone, String email, String content, final FeedbackCallBack feedbackCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().addMessage(phone, email, content), new OkHttpClientManager.ResultCallback<BaseEntity>() {
             // showProgress here is paired with hideProgress in onAfter, so keep both overrides
             // together.
             @Override
