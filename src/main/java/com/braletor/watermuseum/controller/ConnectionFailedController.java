@@ -3,8 +3,8 @@ package com.braletor.watermuseum.controller;
 public interface ConnectionFailedController {
 
     /**
-     * bssid is forwarded as-is; the lookup result reaches the view via callback.
+     * The user id is forwarded as-is; the lookup result reaches the view via callback.
      */
-    void getWiFi(String bssid);
+    void getWiFi(String userId);
 
 }

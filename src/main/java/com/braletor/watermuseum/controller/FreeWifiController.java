@@ -7,5 +7,5 @@ public interface FreeWifiController {
 	 */
 	void updateWebuser(String userId, String nickname, String userType);
 
-	void getWiFi(String bssid);
+	void getWiFi(String userId);
 }

@@ -10,5 +10,5 @@ public interface FreeWifiLoginController {
 
     void updateWebuser(String userId, String nickname, String userType);
 
-    void getWiFi(String bssid);
+    void getWiFi(String userId);
 }

@@ -4,8 +4,8 @@ import com.braletor.watermuseum.callback.ConnectionFailedCallBack;
 
 public interface ConnectionFailedService {
     /**
-     * The mac comes first and the callback last, the reverse of the getYqInfo interfaces.
+     * The user id comes first and the callback last, the reverse of the getYqInfo interfaces.
      */
-    void getWiFi(String mac, ConnectionFailedCallBack connectionFailedCallBack);
+    void getWiFi(String userId, ConnectionFailedCallBack connectionFailedCallBack);
 
 }

@@ -13,5 +13,5 @@ public interface FreeWifiLoginService {
 
     void updateWebuser(String userId, String nickname, String userType, FreeWifiLoginCallBack freeWifiLoginCallBack);
 
-    void getWiFi(String mac, FreeWifiLoginCallBack freeWifiLoginCallBack);
+    void getWiFi(String userId, FreeWifiLoginCallBack freeWifiLoginCallBack);
 }

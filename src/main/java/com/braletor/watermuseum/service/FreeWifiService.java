@@ -7,7 +7,7 @@ import com.braletor.watermuseum.callback.FreeWifiCallBack;
  */
 public interface FreeWifiService {
 
-    void getWiFi(String mac, FreeWifiCallBack freeWifiCallBack);
+    void getWiFi(String userId, FreeWifiCallBack freeWifiCallBack);
 
     void updateWebuser(String userId, String nickname, String userType, FreeWifiCallBack freeWifiCallBack);
 }

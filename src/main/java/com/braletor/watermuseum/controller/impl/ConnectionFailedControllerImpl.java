@@ -9,7 +9,7 @@ import com.braletor.watermuseum.view.ConnectionFailedView;
 import javax.inject.Inject;
 
 /**
- * Passes a bssid lookup to ConnectionFailedService and relays the Wi-Fi result or error to the
+ * Passes a user's Wi-Fi lookup to ConnectionFailedService and relays the Wi-Fi result or error to the
  * view.
  */
 public class ConnectionFailedControllerImpl implements ConnectionFailedController, ConnectionFailedCallBack {
@@ -26,10 +26,10 @@ public class ConnectionFailedControllerImpl implements ConnectionFailedControlle
 	}
 
 	@Override
-	public void getWiFi(String bssid) {
-		// The bssid comes first and the callback last, unlike getYqInfo calls, which pass the
+	public void getWiFi(String userId) {
+		// The user id comes first and the callback last, unlike getYqInfo calls, which pass the
 		// callback first.
-		connectionFailedService.getWiFi(bssid,this);
+		connectionFailedService.getWiFi(userId,this);
 	}
 
 	@Override

@@ -33,8 +33,8 @@ public class FreeWifiControllerImpl implements FreeWifiController,FreeWifiCallBa
     }
 
     @Override
-    public void getWiFi(String gwAddress) {
-        freeWifiService.getWiFi(gwAddress,this);
+    public void getWiFi(String userId) {
+        freeWifiService.getWiFi(userId,this);
     }
 
     @Override

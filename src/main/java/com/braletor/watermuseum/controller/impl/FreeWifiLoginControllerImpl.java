@@ -57,8 +57,8 @@ public class FreeWifiLoginControllerImpl implements FreeWifiLoginController,Free
     }
 
     @Override
-    public void getWiFi(String gwAddress) {
-        freeWifiLoginService.getWiFi(gwAddress,this);
+    public void getWiFi(String userId) {
+        freeWifiLoginService.getWiFi(userId,this);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ConnectionFailedServiceImpl implements ConnectionFailedService {
     private String TAG = ConnectionFailedServiceImpl.class.getSimpleName();
 
     @Override
-    public void getWiFi(String mac, final ConnectionFailedCallBack connectionFailedCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getWiFi(mac), new OkHttpClientManager.ResultCallback<GetWiFiEntity>() {
+    public void getWiFi(String userId, final ConnectionFailedCallBack connectionFailedCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getWiFi(userId), new OkHttpClientManager.ResultCallback<GetWiFiEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.d(TAG, "onError: 网络请求失败");

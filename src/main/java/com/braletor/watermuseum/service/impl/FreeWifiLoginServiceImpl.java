@@ -120,11 +120,11 @@ public class FreeWifiLoginServiceImpl implements FreeWifiLoginService {
     }
 
     @Override
-    public void getWiFi(String mac, final FreeWifiLoginCallBack freeWifiLoginCallBack) {
+    public void getWiFi(String userId, final FreeWifiLoginCallBack freeWifiLoginCallBack) {
 
-        // Looks up by mac; a null body or a non-zero retcode goes to onGetWiFiErrorResponse, the
-        // same as a network error.
-        OkHttpClientManager.getAsyn(new SplicingString().getWiFi(mac), new OkHttpClientManager.ResultCallback<GetWiFiEntity>() {
+        // Looks up by user id; a null body or a non-zero retcode goes to onGetWiFiErrorResponse,
+        // the same as a network error.
+        OkHttpClientManager.getAsyn(new SplicingString().getWiFi(userId), new OkHttpClientManager.ResultCallback<GetWiFiEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

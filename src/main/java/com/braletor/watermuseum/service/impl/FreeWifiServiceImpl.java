@@ -43,8 +43,8 @@ public class FreeWifiServiceImpl implements FreeWifiService {
     }
 
     @Override
-    public void getWiFi(String mac, final FreeWifiCallBack freeWifiCallBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getWiFi(mac), new OkHttpClientManager.ResultCallback<GetWiFiEntity>() {
+    public void getWiFi(String userId, final FreeWifiCallBack freeWifiCallBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getWiFi(userId), new OkHttpClientManager.ResultCallback<GetWiFiEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
