@@ -2,7 +2,7 @@ package com.braletor.watermuseum.controller;
 
 public interface RecordsOfConsumptionController {
     /**
-     * Order is userid, normal, status, unlike getUseryhList which puts status first.
+     * Order is userId, pageNum, pageSize, the same paging pair as getActivityList.
      */
-    void getOrderList(String userid, String normal, String status);
+    void getOrderList(String userId, String pageNum, String pageSize);
 }

@@ -4,7 +4,7 @@ import com.braletor.watermuseum.callback.RecordsOfConsumptionCallBack;
 
 public interface RecordsOfConsumptionService {
     /**
-     * status and page are strings, and unlike getActivityList this call has no pagesize.
+     * pageNum and pageSize are strings, as in getActivityList.
      */
-    void getOrderList(String platform_userid, String status, String page, RecordsOfConsumptionCallBack recordsOfConsumptionCallBack);
+    void getOrderList(String userId, String pageNum, String pageSize, RecordsOfConsumptionCallBack recordsOfConsumptionCallBack);
 }

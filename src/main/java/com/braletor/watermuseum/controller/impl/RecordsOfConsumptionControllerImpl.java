@@ -27,9 +27,9 @@ public class RecordsOfConsumptionControllerImpl implements
 	}
 
 	@Override
-	public void getOrderList(String userId, String status, String page) {
+	public void getOrderList(String userId, String pageNum, String pageSize) {
 		// The arguments are forwarded unchanged as strings. This controller is the callback.
-		recordsOfConsumptionService.getOrderList(userId, status, page, this);
+		recordsOfConsumptionService.getOrderList(userId, pageNum, pageSize, this);
 
 	}
 
