@@ -2,16 +2,16 @@ package com.braletor.watermuseum.controller;
 
 public interface TicketDetailsController {
 
-	void getOrderInfo(String orderNum);
+	void getOrderInfo(String orderId);
 
-	void getNotUsedTicketList(String orderNum);
+	void getNotUsedTicketList(String orderId);
 
-	void repay(String orderNum);
+	void repay(String orderId);
 
 	/**
-	 * refundArr is a plain String; orderNum comes last here, first elsewhere.
+	 * gids and nums are comma-separated lists in plain Strings, one count per gid.
 	 */
-	void refundTicket(String refundReason, String refundArr, String orderNum);
+	void refundTicket(String orderId, String gids, String nums);
 
-	void cancelOrder(String orderNum);
+	void cancelOrder(String orderId);
 }

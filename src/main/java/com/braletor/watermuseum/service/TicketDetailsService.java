@@ -3,13 +3,13 @@ package com.braletor.watermuseum.service;
 import com.braletor.watermuseum.callback.TicketDetailsCallBack;
 
 public interface TicketDetailsService {
-    void getOrderInfo(String orderid, TicketDetailsCallBack ticketDetailsCallBack);
-    void cancelOrder(String orderid, TicketDetailsCallBack ticketDetailsCallBack);
+    void getOrderInfo(String orderId, TicketDetailsCallBack ticketDetailsCallBack);
+    void cancelOrder(String orderId, TicketDetailsCallBack ticketDetailsCallBack);
     /**
-     * refundTicket needs the orderid, a ticketid and a phone, while every other call here needs
-     * only the orderid.
+     * refundTicket needs the order id, the ticket gids and their counts, while every other call
+     * here needs only the order id.
      */
-    void refundTicket(String orderid, String ticketid, String phone, TicketDetailsCallBack ticketDetailsCallBack);
-    void repay(String orderid, TicketDetailsCallBack ticketDetailsCallBack);
-    void getNotUsedTicketList(String orderid, TicketDetailsCallBack ticketDetailsCallBack);
+    void refundTicket(String orderId, String gids, String nums, TicketDetailsCallBack ticketDetailsCallBack);
+    void repay(String orderId, TicketDetailsCallBack ticketDetailsCallBack);
+    void getNotUsedTicketList(String orderId, TicketDetailsCallBack ticketDetailsCallBack);
 }

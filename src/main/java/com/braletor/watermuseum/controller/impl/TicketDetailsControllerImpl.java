@@ -52,9 +52,9 @@ public class TicketDetailsControllerImpl implements TicketDetailsController, Tic
 
 
     @Override
-    public void refundTicket(String orderId, String totalFee, String fee) {
-        // totalFee and fee pass through as strings untouched; nothing here parses or checks them.
-        ticketDetailsService.refundTicket(orderId, totalFee, fee , this);
+    public void refundTicket(String orderId, String gids, String nums) {
+        // gids and nums pass through as strings untouched; nothing here parses or checks them.
+        ticketDetailsService.refundTicket(orderId, gids, nums , this);
     }
 
     @Override

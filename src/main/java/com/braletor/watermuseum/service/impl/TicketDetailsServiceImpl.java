@@ -18,13 +18,11 @@ import com.squareup.okhttp.Request;
 public class TicketDetailsServiceImpl implements TicketDetailsService {
     private String TAG="TicketDetailsServiceImpl";
     @Override
-    public void getNotUsedTicketList(String ID, final TicketDetailsCallBack callBack) {
+    public void getNotUsedTicketList(String orderId, final TicketDetailsCallBack callBack) {
         Log.d(TAG, "getNotUsedTicketList: xx");
-        SplicingString string=new SplicingString();
-        String orderUrl=string.getNotUsedTicketList(ID);
         // The response is parsed as a RefundEntity and goes to the refund-info callbacks, whatever
         // the method name suggests.
-        OkHttpClientManager.getAsyn(orderUrl, new OkHttpClientManager.ResultCallback<RefundEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().getNotUsedTicketList(orderId), new OkHttpClientManager.ResultCallback<RefundEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -59,10 +57,8 @@ public class TicketDetailsServiceImpl implements TicketDetailsService {
     }
 
     @Override
-    public void getOrderInfo(String ID, final TicketDetailsCallBack callBack) {
-        SplicingString string=new SplicingString();
-        String getOrderInfo=string.getOrderInfo(ID);
-        OkHttpClientManager.getAsyn(getOrderInfo, new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
+    public void getOrderInfo(String orderId, final TicketDetailsCallBack callBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getOrderInfo(orderId), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -93,12 +89,10 @@ public class TicketDetailsServiceImpl implements TicketDetailsService {
     }
 
     @Override
-    public void cancelOrder(String ID, final TicketDetailsCallBack callBack) {
-        SplicingString string=new SplicingString();
-        String cancelOrder=string.cancelOrder(ID);
+    public void cancelOrder(String orderId, final TicketDetailsCallBack callBack) {
         // The body is parsed as GetOrderInfoEntity only to read its retcode; nothing from it
         // reaches the caller.
-        OkHttpClientManager.getAsyn(cancelOrder, new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().cancelOrder(orderId), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -126,10 +120,8 @@ public class TicketDetailsServiceImpl implements TicketDetailsService {
     }
 
     @Override
-    public void repay(String ID, final TicketDetailsCallBack callBack) {
-        SplicingString string=new SplicingString();
-        String repay=string.repay(ID);
-        OkHttpClientManager.getAsyn(repay, new OkHttpClientManager.ResultCallback<RepayEntity>() {
+    public void repay(String orderId, final TicketDetailsCallBack callBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().repay(orderId), new OkHttpClientManager.ResultCallback<RepayEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -159,12 +151,10 @@ public class TicketDetailsServiceImpl implements TicketDetailsService {
     }
 
     @Override
-    public void refundTicket(String orderId, String ticketID, String reason, final TicketDetailsCallBack callBack) {
-        SplicingString string=new SplicingString();
-        String refundTicket=string.refundTicket(orderId,ticketID,reason);
+    public void refundTicket(String orderId, String gids, String nums, final TicketDetailsCallBack callBack) {
         // There are no onBefore or onAfter overrides here, so the base ResultCallback behaviour
         // applies.
-        OkHttpClientManager.getAsyn(refundTicket, new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().refundTicket(orderId, gids, nums), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 callBack.onRefundOrderError("请求失败，请稍后再试！");
