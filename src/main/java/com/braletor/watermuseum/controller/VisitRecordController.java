@@ -2,7 +2,7 @@ package com.braletor.watermuseum.controller;
 
 public interface VisitRecordController {
 	/**
-	 * Keyed by openid, not userid as in the coupon and order lookups.
+	 * Keyed by the user id, as the coupon and order lookups are.
 	 */
-	void getRecord(String openid);
+	void getRecord(String userId);
 }

@@ -4,7 +4,7 @@ import com.braletor.watermuseum.callback.VisitRecordCallBack;
 
 public interface VisitRecordService {
     /**
-     * Takes only platform_userid, and the record arrives through VisitRecordCallBack.
+     * Takes only the user id, and the record arrives through VisitRecordCallBack.
      */
-    void getRecord(String platform_userid, VisitRecordCallBack visitRecordCallBack);
+    void getRecord(String userId, VisitRecordCallBack visitRecordCallBack);
 }

@@ -1,9 +1,9 @@
 package com.braletor.watermuseum.view;
 
 /**
- * Success passes a single string named fa; the error passes nothing.
+ * Success passes the visit percent as a string; the error passes nothing.
  */
 public interface VisitRecordView {
-    void onSuccessResponse(String fa);
+    void onSuccessResponse(String percent);
     void onErrorResponse();
 }

@@ -24,8 +24,8 @@ public class VisitRecordControllerImpl implements VisitRecordController, VisitRe
     }
 
     @Override
-    public void getRecord(String time) {
-        visitRecordService.getRecord(time,this);
+    public void getRecord(String userId) {
+        visitRecordService.getRecord(userId,this);
     }
 
     @Override

@@ -8,16 +8,14 @@ import com.braletor.watermuseum.utils.SplicingString;
 import com.squareup.okhttp.Request;
 
 /**
- * Fetches the visit record for the given Ids and hands only its percent value to the caller.
+ * Fetches the visit record for the given user id and hands only its percent value to the caller.
  */
 public class VisitRecordServiceImpl implements VisitRecordService {
 
     @Override
-    public void getRecord(String Ids, final VisitRecordCallBack visitRecordCallBack) {
+    public void getRecord(String userId, final VisitRecordCallBack visitRecordCallBack) {
 
-        SplicingString string=new SplicingString();
-        String getRecord=string.getRecord(Ids);
-        OkHttpClientManager.getAsyn(getRecord, new OkHttpClientManager.ResultCallback<GetRecordEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().getRecord(userId), new OkHttpClientManager.ResultCallback<GetRecordEntity>() {
 
 
             @Override
