@@ -3,8 +3,8 @@ package com.braletor.watermuseum.controller;
 public interface QRCodeController {
 
     /**
-     * id is the only input; the result is delivered elsewhere since this returns void.
+     * The ticket gid is the only input; the result is delivered elsewhere since this returns void.
      */
-    void getQRCodeList(String id);
+    void getQRCodeList(String gid);
 
 }

@@ -4,7 +4,7 @@ import com.braletor.watermuseum.callback.QRCodeCallBack;
 
 public interface MQRCodeService {
     /**
-     * The method returns nothing, and the QR code for content arrives through QRCodeCallBack.
+     * The method returns nothing, and the QR codes of the ticket gid arrive through QRCodeCallBack.
      */
-    void getQRCode(String content, QRCodeCallBack qrCodeCallBack);
+    void getQRCode(String gid, QRCodeCallBack qrCodeCallBack);
 }

@@ -25,10 +25,10 @@ public class QRCodeControllerImpl implements QRCodeController, QRCodeCallBack {
 	}
 
 	@Override
-	public void getQRCodeList(String openid) {
+	public void getQRCodeList(String gid) {
 		// Passes this controller as the callback. The service's reply reaches the view through the
 		// two methods below.
-		mqrCodeService.getQRCode(openid, this);
+		mqrCodeService.getQRCode(gid, this);
 	}
 
 	@Override

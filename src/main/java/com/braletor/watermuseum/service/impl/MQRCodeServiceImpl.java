@@ -10,8 +10,8 @@ import com.squareup.okhttp.Request;
 public class MQRCodeServiceImpl implements MQRCodeService {
     private String TAG = MQRCodeServiceImpl.class.getSimpleName();
     @Override
-    public void getQRCode(String id, final QRCodeCallBack qRCodeCallBack) {
-        String url = new SplicingString().getQRCodeList(id);
+    public void getQRCode(String gid, final QRCodeCallBack qRCodeCallBack) {
+        String url = new SplicingString().getQRCodeList(gid);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<QRCodeEntity>() {
             @Override
             public void onBefore(Request request) {
