@@ -2,9 +2,9 @@ package com.braletor.watermuseum.controller;
 
 public interface OnlineBookingController {
 	/**
-	 * getAttrInfo takes a single id string; all three methods return nothing.
+	 * getAttrInfo takes a single attraction id string; all three methods return nothing.
 	 */
-	void getAttrInfo(String id);
+	void getAttrInfo(String attrId);
 
 	void getUseryhList(String userId, String status);
 

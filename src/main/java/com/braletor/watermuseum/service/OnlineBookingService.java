@@ -5,8 +5,8 @@ import com.braletor.watermuseum.callback.OnlineBookingCallBack;
 public interface OnlineBookingService {
     void getCloseDate(OnlineBookingCallBack onlineBookingCallBack);
     /**
-     * bookdate is a string, so its format must be fixed by the callers.
+     * attrId is the attraction id as a string, passed on unchecked.
      */
-    void getAttrInfo(String bookdate, OnlineBookingCallBack onlineBookingCallBack);
+    void getAttrInfo(String attrId, OnlineBookingCallBack onlineBookingCallBack);
     void getUseryhList(String userId, String status, OnlineBookingCallBack onlineBookingCallBack);
 }

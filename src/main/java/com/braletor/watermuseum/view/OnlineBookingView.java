@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface OnlineBookingView {
     void hideProgress();
-    void onSuccessResponse(AttractionInformation attractionInformationList);
+    void onSuccessResponse(AttractionInformation attractionInformation);
     void onErrorResponse();
 
     void onCloseDateResponse();

@@ -29,9 +29,9 @@ public class OnlineBookingControllerImpl implements OnlineBookingController, Onl
     }
 
     @Override
-    public void getAttrInfo(String id) {
+    public void getAttrInfo(String attrId) {
         // The id is passed through without checks; null or empty reaches the service.
-        onlineBookingService.getAttrInfo(id, this);
+        onlineBookingService.getAttrInfo(attrId, this);
     }
 
     @Override
