@@ -26,14 +26,14 @@ public class OrderConfirmationControllerImpl implements OrderConfirmationControl
     }
 
     @Override
-    public void addOrder(String access_token, String touristType, String selDate, String visitPlayNum, String visitNum, String visitName, String contactName, String tel, String bheckIn, String attractionId, String orderType, String couponId) {
-        orderConfirmationService.addOrder(access_token, touristType, selDate, visitPlayNum, visitNum, visitName, contactName, tel, bheckIn, attractionId, orderType, couponId, this);
+    public void addOrder(String wid, String type, String objIds, String objNums, String objDate, String useryhId, String payId, String amount, String personname, String phone, String jdId, String isGroup) {
+        orderConfirmationService.addOrder(wid, type, objIds, objNums, objDate, useryhId, payId, amount, personname, phone, jdId, isGroup, this);
     }
 
     @Override
-    public void getOrderInfo(String out_trade_no) {
-        // Null or empty out_trade_no is forwarded as is; no validation happens in this class.
-        orderConfirmationService.getOrderInfo(out_trade_no, this);
+    public void getOrderInfo(String orderId) {
+        // Null or empty orderId is forwarded as is; no validation happens in this class.
+        orderConfirmationService.getOrderInfo(orderId, this);
     }
 
     @Override
