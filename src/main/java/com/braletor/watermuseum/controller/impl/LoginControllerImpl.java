@@ -27,7 +27,7 @@ public class LoginControllerImpl implements LoginController, LoginCallBack {
     }
 
     @Override
-    public void login(String phone, String password) {
+    public void login(String phone, String code) {
 
         // TextUtils.isEmpty catches both null and "". Phone is checked first, so with both empty
         // only the phone warning appears.
@@ -36,13 +36,13 @@ public class LoginControllerImpl implements LoginController, LoginCallBack {
             return;
         }
 
-        if (TextUtils.isEmpty(password)){
+        if (TextUtils.isEmpty(code)){
             loginView.showVerificationCodeWarning("验证码不能为空");
             return;
         }
 
         // Reached only with both fields non-empty; this object is the callback for the result.
-        loginService.login(phone, password, this);
+        loginService.login(phone, code, this);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.squareup.okhttp.Request;
 
 public class LoginServiceImpl implements LoginService {
     @Override
-    public void login(String  phone, String scode, final LoginCallBack loginCallBack) {
-        String url = new SplicingString().login(phone, scode);
+    public void login(String  phone, String code, final LoginCallBack loginCallBack) {
+        String url = new SplicingString().login(phone, code);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<LoginEntity>() {
             @Override
             public void onBefore(Request request) {
