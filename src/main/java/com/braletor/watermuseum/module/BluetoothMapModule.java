@@ -17,10 +17,10 @@ import javax.inject.Singleton;
  */
 @dagger.Module(injects = {BluetoothMapFragment.class}, complete = false, library = true, addsTo = ApplicationModule.class)
 public class BluetoothMapModule {
-    private BluetoothMapFragment bluetoothActivity;
+    private BluetoothMapFragment bluetoothMapFragment;
 
-    public BluetoothMapModule(BluetoothMapFragment bluetoothActivity) {
-        this.bluetoothActivity = bluetoothActivity;
+    public BluetoothMapModule(BluetoothMapFragment bluetoothMapFragment) {
+        this.bluetoothMapFragment = bluetoothMapFragment;
     }
 
     @Provides
@@ -28,7 +28,7 @@ public class BluetoothMapModule {
     public BluetoothMapView provideBluetoothMapView() {
         // BluetoothMapFragment must implement BluetoothMapView, or this cast throws
         // ClassCastException when the view is first provided.
-        return (BluetoothMapView) bluetoothActivity;
+        return (BluetoothMapView) bluetoothMapFragment;
     }
 
     @Provides

@@ -21,10 +21,10 @@ public class OrderConfirmationModule {
 
 	private OrderConfirmationActivity orderConfirmationActivity;
 
-	public OrderConfirmationModule(OrderConfirmationActivity PhoneResetPasswordActivity) {
+	public OrderConfirmationModule(OrderConfirmationActivity orderConfirmationActivity) {
 		// The activity is stored without a null check. A null here becomes the view handed to the
 		// controller.
-		this.orderConfirmationActivity = PhoneResetPasswordActivity;
+		this.orderConfirmationActivity = orderConfirmationActivity;
 	}
 
 	@Provides

@@ -35,8 +35,8 @@ public class PaymentFailureModule {
 
 	@Provides
 	@Singleton
-	public PaymentFailureController providePaymentFailureControllerImpl(PaymentFailureView PaymentFailureView){
-		return new PaymentFailureControllerImpl(PaymentFailureView);
+	public PaymentFailureController providePaymentFailureControllerImpl(PaymentFailureView paymentFailureView){
+		return new PaymentFailureControllerImpl(paymentFailureView);
 	}
 
 	@Provides

@@ -19,8 +19,8 @@ public class PaymentSuccessModule {
 	// while the graph lives.
 	private PaymentSuccessActivity paymentSuccessActivity;
 
-	public PaymentSuccessModule(PaymentSuccessActivity PaymentSuccessActivity) {
-		this.paymentSuccessActivity = PaymentSuccessActivity;
+	public PaymentSuccessModule(PaymentSuccessActivity paymentSuccessActivity) {
+		this.paymentSuccessActivity = paymentSuccessActivity;
 	}
 
 	@Provides
@@ -33,8 +33,8 @@ public class PaymentSuccessModule {
 
 	@Provides
 	@Singleton
-	public PaymentSuccessController providePaymentSuccessControllerImpl(PaymentSuccessView PaymentSuccessView) {
-		return new PaymentSuccessControllerImpl(PaymentSuccessView);
+	public PaymentSuccessController providePaymentSuccessControllerImpl(PaymentSuccessView paymentSuccessView) {
+		return new PaymentSuccessControllerImpl(paymentSuccessView);
 	}
 
 	// The adapter calls this method as provideLoginServiceImpl and names it in a string, so

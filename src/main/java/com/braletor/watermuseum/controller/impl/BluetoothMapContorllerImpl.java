@@ -13,15 +13,15 @@ import javax.inject.Inject;
  */
 public class BluetoothMapContorllerImpl implements BluetoothMapContorller, BluetoothMapCallBack {
 
-	private BluetoothMapView bluetoothView;
+	private BluetoothMapView bluetoothMapView;
 
 	@Inject
 	BluetoothService bluetoothService;
 
 	@Inject
-	public BluetoothMapContorllerImpl(BluetoothMapView bluetoothView) {
+	public BluetoothMapContorllerImpl(BluetoothMapView bluetoothMapView) {
 		super();
-		this.bluetoothView = bluetoothView;
+		this.bluetoothMapView = bluetoothMapView;
 	}
 
 }
