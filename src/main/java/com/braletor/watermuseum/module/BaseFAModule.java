@@ -26,9 +26,7 @@ public class BaseFAModule {
     @Provides
     @Singleton
     public BaseFAView provideBluetoothView() {
-        // BaseFragmenActivity must implement BaseFAView, or this cast throws ClassCastException
-        // when the view is first provided.
-        return (BaseFAView) baseFragmenActivity;
+        return baseFragmenActivity;
     }
 
     @Provides
