@@ -3,7 +3,6 @@ package com.braletor.watermuseum.service.impl;
 import android.util.Log;
 
 import com.braletor.watermuseum.callback.BuyTicketCallBack;
-import com.braletor.watermuseum.domain.Attractions;
 import com.braletor.watermuseum.model.GetAttrListEntity;
 import com.braletor.watermuseum.service.BuyTicketService;
 import com.braletor.watermuseum.utils.OkHttpClientManager;
@@ -34,9 +33,9 @@ public class BuyTicketServiceImpl implements BuyTicketService {
             public void onResponse(GetAttrListEntity getAttrListEntity) {
                 if (getAttrListEntity != null && getAttrListEntity.getRetcode() == 0) {
                     // With retcode 0 the info list must be non-null because size() is called on
-                    // it, and each entry is cast to Attractions for logging.
+                    // it, and each entry is logged.
                     for(int i = 0;i < getAttrListEntity.getInfolist().size();i++){
-                        Log.d("getAttrListEntity", "onResponse: "+((Attractions) getAttrListEntity.getInfolist().get(i)).toString());
+                        Log.d("getAttrListEntity", "onResponse: "+getAttrListEntity.getInfolist().get(i).toString());
                     }
                     // The callback receives the bare info list, not the whole entity.
                     buyTicketCallBack.onSuccessResponse(getAttrListEntity.getInfolist());
