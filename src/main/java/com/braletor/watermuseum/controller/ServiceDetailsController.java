@@ -3,9 +3,9 @@ package com.braletor.watermuseum.controller;
 public interface ServiceDetailsController {
 
     /**
-     * All three operations key on orderNum alone, matching TicketDetailsController's signatures.
+     * All three operations key on orderId alone, matching TicketDetailsController's signatures.
      */
-    void getOrderInfo(String orderNum);
-    void repay(String orderNum);
-    void cancelOrder(String orderNum);
+    void getOrderInfo(String orderId);
+    void repay(String orderId);
+    void cancelOrder(String orderId);
 }

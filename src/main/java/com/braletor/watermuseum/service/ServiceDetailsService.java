@@ -7,7 +7,7 @@ import com.braletor.watermuseum.callback.ServiceDetailsCallBack;
  * getNotUsedTicketList.
  */
 public interface ServiceDetailsService {
-    void getOrderInfo(String orderid, ServiceDetailsCallBack serviceDetailsCallBack);
-    void cancelOrder(String orderid, ServiceDetailsCallBack serviceDetailsCallBack);
-    void repay(String orderid, ServiceDetailsCallBack serviceDetailsCallBack);
+    void getOrderInfo(String orderId, ServiceDetailsCallBack serviceDetailsCallBack);
+    void cancelOrder(String orderId, ServiceDetailsCallBack serviceDetailsCallBack);
+    void repay(String orderId, ServiceDetailsCallBack serviceDetailsCallBack);
 }

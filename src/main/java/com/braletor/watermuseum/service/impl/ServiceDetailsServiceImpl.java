@@ -18,8 +18,8 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
     private String TAG = ServiceDetailsServiceImpl.class.getSimpleName();
 
     @Override
-    public void getOrderInfo(String orderid, final ServiceDetailsCallBack callBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().getOrderInfo(orderid), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
+    public void getOrderInfo(String orderId, final ServiceDetailsCallBack callBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().getOrderInfo(orderId), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.d(TAG, "onError: 网络请求失败");
@@ -39,9 +39,9 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
     }
 
     @Override
-    public void cancelOrder(String orderid, final ServiceDetailsCallBack callBack) {
+    public void cancelOrder(String orderId, final ServiceDetailsCallBack callBack) {
         // Only the retcode of the answer is read.
-        OkHttpClientManager.getAsyn(new SplicingString().cancelOrder(orderid), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
+        OkHttpClientManager.getAsyn(new SplicingString().cancelOrder(orderId), new OkHttpClientManager.ResultCallback<GetOrderInfoEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.d(TAG, "onError: 网络请求失败");
@@ -61,8 +61,8 @@ public class ServiceDetailsServiceImpl implements ServiceDetailsService {
     }
 
     @Override
-    public void repay(String orderid, final ServiceDetailsCallBack callBack) {
-        OkHttpClientManager.getAsyn(new SplicingString().repay(orderid), new OkHttpClientManager.ResultCallback<RepayEntity>() {
+    public void repay(String orderId, final ServiceDetailsCallBack callBack) {
+        OkHttpClientManager.getAsyn(new SplicingString().repay(orderId), new OkHttpClientManager.ResultCallback<RepayEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.d(TAG, "onError: 网络请求失败");
