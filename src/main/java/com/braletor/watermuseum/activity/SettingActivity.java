@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings screen. Login state is read once in onCreate from the stored "id", so a login finished
- * in LoginActivity does not show here until this activity is created again.
+ * Settings screen. Login state is read in onResume from the stored "id", so a login finished in
+ * LoginActivity shows here on return.
  */
 public class SettingActivity extends Activity {
     private static String TAG = "SettingActivity";
@@ -127,7 +127,7 @@ public class SettingActivity extends Activity {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
                             // Each user field is overwritten with an empty string, not removed.
-                            // onCreate treats an empty "id" as logged out, so "id" must stay among
+                            // onResume treats an empty "id" as logged out, so "id" must stay among
                             // the cleared keys.
                             sDialog.cancel();
                             pref.saveData("id", "");
@@ -136,7 +136,7 @@ public class SettingActivity extends Activity {
                             pref.saveData("nickname", "");
                             pref.saveData("loginsort", "");
                             pref.saveData("pic", "");
-                            // Settings closes after logout, so the "退出登录" label set at creation is
+                            // Settings closes after logout, so the "退出登录" label is
                             // not shown again for a user who has logged out.
                             finish();
                             overridePendingTransition(R.anim.push_left_in,
@@ -161,6 +161,11 @@ public class SettingActivity extends Activity {
         this.setContentView(R.layout.setting);
         ButterKnife.bind(this);
         pref = new SharePreferenceUtil(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         // A missing or empty id means logged out. isLogged then decides whether loginLayout
         // confirms a logout or opens the login screen.
         id = (String) pref.getData("id", "string");
@@ -171,11 +176,6 @@ public class SettingActivity extends Activity {
             isLogged = true;
             loginText.setText("退出登录");
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
         // This page name must match the one passed to onPageEnd in onPause so the page visit is
         // counted as one span.
         MobclickAgent.onPageStart("SettingActivity");

@@ -255,6 +255,18 @@ public class AppStartTest {
     }
 
     @Test
+    public void loggingInFromTheSettingsLetsTheVisitorLogOutThere() throws Exception {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        tap(settings.findViewById(R.id.loginLayout));
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        logIn(server, "13800001234");
+        controller.pause().stop().restart().start().resume(); // back from the login screen
+        tap(shown(settings.getWindow().getDecorView(), "退出登录"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void paidOrdersShowTheirLinesCodesAndRefundCounts() throws Exception {
         String wid = logIn(server, "13800001234");
         JSONObject tickets = order(wid, "1", "11,13", "2,2");
