@@ -139,7 +139,12 @@ public class BluetoothMapFragment extends BaseFragment implements BRTMapView.BRT
         locationBroadcast = new LocationBroadcast();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.braletor.watermuseum.map");
-        getActivity().registerReceiver(locationBroadcast, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Only this app's own position broadcasts, from LoactionService, reach the receiver.
+            getActivity().registerReceiver(locationBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(locationBroadcast, intentFilter);
+        }
     }
 
     @Override

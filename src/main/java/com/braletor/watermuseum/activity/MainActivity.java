@@ -184,7 +184,12 @@ public class MainActivity extends FragmentActivity implements MainView {
         registerReceiver(warringBroadcast, filter);
 
         locationBroadcast = new LocationBroadcast();
-        registerReceiver(locationBroadcast, new IntentFilter("com.braletor.watermuseum.map"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Only this app's own position broadcasts, from LoactionService, reach the receiver.
+            registerReceiver(locationBroadcast, new IntentFilter("com.braletor.watermuseum.map"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(locationBroadcast, new IntentFilter("com.braletor.watermuseum.map"));
+        }
         checkBluetoothValid();
         startMyService();
         initAdapter();
