@@ -92,6 +92,13 @@ final public class StatisticDatabase {
         return rt == 0;
     }
 
+    final Boolean deleteStatisticUpTo(double operationTime) {
+        openDatabase();
+        int rt = db.delete(TABLE_STATISTIC, FIELD_STATISTIC_OPERTIME + "<=?", new String[]{operationTime + ""});
+        closeDatabase();
+        return rt == 0;
+    }
+
     final List<StatisticRecord> getTodayStatistc() {
         List<StatisticRecord> statistics = new ArrayList<StatisticRecord>();
 

@@ -69,6 +69,11 @@ final public class StatisticUploader {
         // Nothing is sent when no records exist for today.
         if (statisticRecords.size() > 0) {
             JSONObject json = buildUploadJson(statisticRecords);
+            double uploadedUpTo = 0;
+            for (StatisticRecord record : statisticRecords) {
+                uploadedUpTo = Math.max(uploadedUpTo, record.getOperationTime());
+            }
+            final double lastUploadedTime = uploadedUpTo;
 
             // The "t" timestamp is read from the plain JSON and passed alongside the encrypted
             // body.
@@ -76,8 +81,8 @@ final public class StatisticUploader {
             HttpHandler.uploadStatistic(AESUtil.toXor("2A262023075B5B46125A0B1136303132170E1A471D111D4C233125261D121D1D1A1B074C2F1B", "BRTStatistic"), jsonBody, json.optString("t"), new HttpHandler.XUtils3Callback<String>() {
                 @Override
                 public void onSuccess(String result) {
-                    // Clears the whole table, not only the rows that were just uploaded.
-                    new StatisticDatabase(null).deleteAllStatistic();
+                    // Clears the rows up to the last one uploaded; rows stored since then stay.
+                    new StatisticDatabase(null).deleteStatisticUpTo(lastUploadedTime);
                 }
                 @Override
                 public void onError(String errorMsg, Integer errorCode) {
